@@ -950,7 +950,7 @@ break;
 case 4:
 // ask for the consent state first when it is not known yet
 this.state = 7;
-if (mostCurrent._adshelper._getconsentstate().equals("UNKNOWN")) { 
+if (mostCurrent._adshelper._getconsentstatus().equals("UNKNOWN")) { 
 this.state = 6;
 }
 break;
@@ -966,7 +966,7 @@ case 7:
 this.state = 10;
 // The form is shown only when consent is REQUIRED and a form is available. Either way, state 10
 // then loads the banner.
-if (mostCurrent._adshelper._getconsentstate().equals("REQUIRED") && mostCurrent._adshelper._consentformavailable()) { 
+if (mostCurrent._adshelper._getconsentstatus().equals("REQUIRED") && mostCurrent._adshelper._isconsentformavailable()) { 
 this.state = 9;
 }
 break;

@@ -471,7 +471,7 @@ try {
 mostCurrent.keyboard.Initialize("");
 mostCurrent._activity.LoadLayout("Desparasitaciones",mostCurrent.activityBA);
 // title: "<pet>: Deworming dates"
-mostCurrent._titulo.setText(BA.ObjectToCharSequence(main.senderTag+": "+main.translator.GetText("Deworming dates")));
+mostCurrent._titulo.setText(BA.ObjectToCharSequence(main._sendertag+": "+main._translator.GetText("Deworming dates")));
 mostCurrent.fontAwesome._initialize(processBA);
 // Every view tagged "Awesome" in the loaded layout gets the icon font.
 mostCurrent.fontAwesome._setfontawesometypefacebytag((PanelWrapper)(AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(mostCurrent._activity.getObject()))),BA.ObjectToString("Awesome"));
@@ -484,7 +484,7 @@ mostCurrent.fontAwesome._setfontawesometypefacebytag((PanelWrapper)(AbsObjectWra
 try {
 // -1 means no list item is selected.
 selectedIndex = (int) (-1);
-dbPath = main.databaseDir;
+dbPath = main._databasedir;
 // The last argument, True, creates the database file if it does not exist. The database is opened
 // again on every resume and closed only when the user closes the activity.
 database.Initialize(dbPath,"BDpetstory.db",Common.True);
@@ -504,8 +504,8 @@ return "";
 }
 public static String  _activity_resume() throws Exception{
 try { 
-// The banner loads only while main.hasBackupFile is False.
-if (main.hasBackupFile==Common.False) { 
+// The banner loads only while main._hasbackupfile is False.
+if (main._hasbackupfile==Common.False) { 
 _loadbanner();
  };
  } 
@@ -515,8 +515,8 @@ _loadbanner();
 try { 
 mostCurrent.fontAwesome._initialize(processBA);
 mostCurrent.fontAwesome._setfontawesometypefacebytag((PanelWrapper)(AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(mostCurrent._activity.getObject()))),BA.ObjectToString("Awesome"));
-// The path is read again on resume, so the current main.databaseDir is used.
-dbPath = main.databaseDir;
+// The path is read again on resume, so the current main._databasedir is used.
+dbPath = main._databasedir;
 database.Initialize(dbPath,"BDpetstory.db",Common.True);
 _loadlist();
  } 
@@ -571,7 +571,7 @@ _sf = new Object();
 _fechadesparasitacion = "";
 // The date picker opens on today's date.
 _datedialog.setDateTicks(DateTime.getNow());
-_sf = _datedialog.ShowAsync("",main.translator.GetText("Fecha de la Desparasitaci\u00f3n"),main.translator.GetText("Save"),"",main.translator.GetText("Cancel"),mostCurrent.activityBA,(Bitmap)(Common.Null),false);
+_sf = _datedialog.ShowAsync("",main._translator.GetText("Fecha de la Desparasitaci\u00f3n"),main._translator.GetText("Save"),"",main._translator.GetText("Cancel"),mostCurrent.activityBA,(Bitmap)(Common.Null),false);
 // After the wait, resume restarts at state 11, where result[0] holds the dialog response.
 Common.WaitFor("dialog_result", processBA, this, _sf);
 this.state = 11;
@@ -598,7 +598,7 @@ DateTime.setDateFormat("dd/MM/yyyy");
 _fechadesparasitacion = DateTime.Date(_datedialog.getDateTicks());
 // A NULL rowid lets SQLite assign the next one. The date is stored as dd/MM/yyyy text, and the
 // list query and the delete both match against that exact text.
-database.ExecNonQuery2("INSERT INTO Desparasitacion (rowid, mascota, fecha) VALUES(NULL,?,?)",Common.ArrayToList(new String[]{main.senderTag,_fechadesparasitacion}));
+database.ExecNonQuery2("INSERT INTO Desparasitacion (rowid, mascota, fecha) VALUES(NULL,?,?)",Common.ArrayToList(new String[]{main._sendertag,_fechadesparasitacion}));
 _loadlist();
 mostCurrent.keyboard.HideKeyboard(mostCurrent.activityBA);
  if (true) break;
@@ -641,7 +641,7 @@ try {
 // Rows are sorted by the fecha text, and DESC applies only to rowid. Because dates are stored as
 // dd/MM/yyyy, the day decides the order before the month, so "02/03/2024" comes before
 // "15/01/2024".
-dewormCursor = (SQL.CursorWrapper)(AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), database.ExecQuery2("SELECT * FROM Desparasitacion WHERE mascota like ? ORDER BY fecha,rowid DESC",new String[]{String.valueOf(main.senderTag)})));
+dewormCursor = (SQL.CursorWrapper)(AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), database.ExecQuery2("SELECT * FROM Desparasitacion WHERE mascota like ? ORDER BY fecha,rowid DESC",new String[]{String.valueOf(main._sendertag)})));
 // The list is cleared even when the query returns no rows, so an empty result shows an empty list.
 mostCurrent._elementos._clear();
 if (dewormCursor.getRowCount()>0) { 
@@ -715,26 +715,26 @@ case 4:
 this.state = 7;
 // When the status is UNKNOWN, consent is requested first. The REQUIRED check in state 7 then runs
 // against the updated status.
-if ((mostCurrent.adsHelper.getStatus()).equals("UNKNOWN")) { 
+if ((mostCurrent.adsHelper._getconsentstatus()).equals("UNKNOWN")) { 
 this.state = 6;
 }if (true) break;
 
 case 6:
 this.state = 7;
-Common.WaitFor("complete", processBA, this, (Object)(mostCurrent.adsHelper.requestConsent(Common.False)));
+Common.WaitFor("complete", processBA, this, (Object)(mostCurrent.adsHelper._requestconsentinfoupdate(Common.False)));
 this.state = 11;
 return;
 
 case 7:
 // consent required: show the consent form
 this.state = 10;
-if ((mostCurrent.adsHelper.getStatus()).equals("REQUIRED") && mostCurrent.adsHelper.isRequired()) { 
+if ((mostCurrent.adsHelper._getconsentstatus()).equals("REQUIRED") && mostCurrent.adsHelper._isconsentformavailable()) { 
 this.state = 9;
 }if (true) break;
 
 case 9:
 this.state = 10;
-Common.WaitFor("complete", processBA, this, (Object)(mostCurrent.adsHelper.showConsentForm()));
+Common.WaitFor("complete", processBA, this, (Object)(mostCurrent.adsHelper._showconsentform()));
 this.state = 12;
 return;
 
@@ -775,22 +775,22 @@ _btndelete.setObject((Button)(Common.Sender(mostCurrent.activityBA)));
 // nothing to delete
 if ((_btndelete.getTag()).equals((Object)(""))) { 
 if (true) return "";};
-_result = Common.Msgbox2(BA.ObjectToCharSequence(main.translator.GetText("Are you sure you want to remove that item from the list?")),BA.ObjectToCharSequence(main.translator.GetText("ATTENTION")),main.translator.GetText("YES"),"",main.translator.GetText("NO"),(Bitmap)(Common.Null),mostCurrent.activityBA);
+_result = Common.Msgbox2(BA.ObjectToCharSequence(main._translator.GetText("Are you sure you want to remove that item from the list?")),BA.ObjectToCharSequence(main._translator.GetText("ATTENTION")),main._translator.GetText("YES"),"",main._translator.GetText("NO"),(Bitmap)(Common.Null),mostCurrent.activityBA);
 // POSITIVE maps to 0, CANCEL to 1 and NEGATIVE to 2. Case 1 has no branch, so a cancelled dialog
 // changes nothing and shows no toast.
 switch (BA.switchObjectToInt(_result,DialogResponse.POSITIVE,DialogResponse.CANCEL,DialogResponse.NEGATIVE)) {
 case 0:
 // The delete matches on date and pet only, so every row of this pet with the same date is removed,
 // not just the row whose button was pressed.
-database.ExecNonQuery2("DELETE FROM Desparasitacion WHERE fecha like ? and mascota like ? ",Common.ArrayToList(new String[]{BA.ObjectToString(_btndelete.getTag()),main.senderTag}));
+database.ExecNonQuery2("DELETE FROM Desparasitacion WHERE fecha like ? and mascota like ? ",Common.ArrayToList(new String[]{BA.ObjectToString(_btndelete.getTag()),main._sendertag}));
 mostCurrent._elementos._clear();
 _loadlist();
 // The list has just been rebuilt, so any earlier selection no longer applies.
 selectedIndex = (int) (-1);
-Common.ToastMessageShow(BA.ObjectToCharSequence(main.translator.GetText("Item removed from list")),Common.False);
+Common.ToastMessageShow(BA.ObjectToCharSequence(main._translator.GetText("Item removed from list")),Common.False);
  break;
 case 2:
-Common.ToastMessageShow(BA.ObjectToCharSequence(main.translator.GetText("List item not removed")),Common.False);
+Common.ToastMessageShow(BA.ObjectToCharSequence(main._translator.GetText("List item not removed")),Common.False);
 mostCurrent._elementos._clear();
 _loadlist();
  break;

@@ -581,7 +581,7 @@ _database.Initialize(_databasedir,"BDpetstory.db",true);
 _loadtodayentry();
 try {
 // The banner is only shown when no backup is open
-if (!main._isopenbackup) { 
+if (!main._hasbackupfile) { 
 _cargarpublicidadbanner();
  };
  } 
@@ -1036,15 +1036,15 @@ Common.LogImpl("614614538",BA.ObjectToString(Common.LastException(mostCurrent.ac
 // The decode is sampled down to about the screen size, to limit the memory a large photo uses.
 _b = Common.LoadBitmapSample(_directory,_thefile,Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
 if (_ximv.IsInitialized()) { 
-_ximv._setimage(_directory,_thefile);
-_ximv._setcornerradius(_percentofsize);
-_ximv._setscaletype("FILL_NO_DISTORTIONS");
+_ximv._load(_directory,_thefile);
+_ximv._setcornersradius(_percentofsize);
+_ximv._setresizemode("FILL_NO_DISTORTIONS");
  }else {
 // An uninitialized view is initialized with the "fotoPress" event prefix before it gets an image.
 _ximv._initialize(mostCurrent.activityBA,"","fotoPress");
-_ximv._setimage(_directory,_thefile);
-_ximv._setcornerradius(_percentofsize);
-_ximv._setscaletype("FILL_NO_DISTORTIONS");
+_ximv._load(_directory,_thefile);
+_ximv._setcornersradius(_percentofsize);
+_ximv._setresizemode("FILL_NO_DISTORTIONS");
  };
 if (!_directory.equals(File.getDirAssets())) { 
 // The bitmap is rescaled to the view's current bitmap size with filtering off. The aspect ratio
@@ -1206,7 +1206,7 @@ break;
 
 case 6:
 this.state = 7;
-Common.WaitFor("complete", processBA, this, mostCurrent._adshelper._requestconsentform(false));
+Common.WaitFor("complete", processBA, this, mostCurrent._adshelper._requestconsentinfoupdate(false));
 this.state = 11;
 return;
 
@@ -1214,7 +1214,7 @@ case 7:
 this.state = 10;
 // The form is shown only when consent is "REQUIRED" and a form is available. Otherwise the flow
 // goes straight to the banner.
-if (mostCurrent._adshelper._getconsentstatus().equals("REQUIRED") && mostCurrent._adshelper._isformavailable()) { 
+if (mostCurrent._adshelper._getconsentstatus().equals("REQUIRED") && mostCurrent._adshelper._isconsentformavailable()) { 
 this.state = 9;
 }
 break;

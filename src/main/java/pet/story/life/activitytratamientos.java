@@ -612,14 +612,14 @@ break;
 case 4:
 this.state = 7;
 // The consent form is loaded only while status is UNKNOWN. Its success value is not checked.
-if (mostCurrent._adshelper._consentstatus().equals("UNKNOWN")) { 
+if (mostCurrent._adshelper._getconsentstatus().equals("UNKNOWN")) { 
 this.state = 6;
 }
 break;
 
 case 6:
 this.state = 7;
-Common.WaitFor("complete", processBA, this, mostCurrent._adshelper._loadconsentform(false));
+Common.WaitFor("complete", processBA, this, mostCurrent._adshelper._requestconsentinfoupdate(false));
 this.state = 11;
 return;
 
@@ -631,7 +631,7 @@ break;
 case 7:
 this.state = 10;
 // Shown only when consent is required and a form is available.
-if (mostCurrent._adshelper._consentstatus().equals("REQUIRED") && mostCurrent._adshelper._isconsentformavailable()) { 
+if (mostCurrent._adshelper._getconsentstatus().equals("REQUIRED") && mostCurrent._adshelper._isconsentformavailable()) { 
 this.state = 9;
 }
 break;

@@ -1051,13 +1051,13 @@ public class activityvacunas extends Activity implements B4AActivity {
                         continue;
                     case 4:
                         state = 7;
-                        if (mostCurrent._adshelper._consentstatus().equals("UNKNOWN")) {
+                        if (mostCurrent._adshelper._getconsentstatus().equals("UNKNOWN")) {
                             state = 6;
                         }
                         continue;
                     case 6:
                         state = 7;
-                        Common.WaitFor("complete", processBA, this, mostCurrent._adshelper._requestconsent(false));
+                        Common.WaitFor("complete", processBA, this, mostCurrent._adshelper._requestconsentinfoupdate(false));
                         state = 11;
                         return;
                     case 11:
@@ -1066,8 +1066,8 @@ public class activityvacunas extends Activity implements B4AActivity {
                         continue;
                     case 7:
                         state = 10;
-                        if (mostCurrent._adshelper._consentstatus().equals("REQUIRED")
-                                && mostCurrent._adshelper._needsconsent()) {
+                        if (mostCurrent._adshelper._getconsentstatus().equals("REQUIRED")
+                                && mostCurrent._adshelper._isconsentformavailable()) {
                             state = 9;
                         }
                         continue;

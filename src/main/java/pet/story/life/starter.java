@@ -265,15 +265,15 @@ if (true) break;
 case 17:
 //if
 this.state = 20;
-// The form is loaded only while the status is UNKNOWN or REQUIRED. It is shown only when the
-// status is REQUIRED and a form is available.
+// The consent info is requested only while the status is UNKNOWN or REQUIRED. The form is shown
+// only when the status is REQUIRED and a form is available.
 if (starter._adshelper._getconsentstatus /*String*/ ().equals("UNKNOWN") || starter._adshelper._getconsentstatus /*String*/ ().equals("REQUIRED")) { 
 this.state = 19;
 }if (true) break;
 
 case 19:
 this.state = 20;
-anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, starter._adshelper._loadconsentform(anywheresoftware.b4a.keywords.Common.False));
+anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, starter._adshelper._requestconsentinfoupdate(anywheresoftware.b4a.keywords.Common.False));
 this.state = 30;
 return;
 case 30:
@@ -284,7 +284,7 @@ _success = (Boolean) result[0];
 case 20:
 //if
 this.state = 23;
-if (starter._adshelper._getconsentstatus /*String*/ ().equals("REQUIRED") && starter._adshelper._isformavailable /*boolean*/ ()) { 
+if (starter._adshelper._getconsentstatus /*String*/ ().equals("REQUIRED") && starter._adshelper._isconsentformavailable /*boolean*/ ()) { 
 this.state = 22;
 }if (true) break;
 

@@ -1,0 +1,19 @@
+// Stand-in for the Google Mobile Ads SDK's AdListener (ads are not rebuilt): the callbacks of an ad.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdClicked() {
+    }
+
+    public void onAdClosed() {
+    }
+
+    public void onAdFailedToLoad(LoadAdError error) {
+    }
+
+    public void onAdLoaded() {
+    }
+
+    public void onAdOpened() {
+    }
+}
