@@ -549,7 +549,7 @@ try {
 // The banner loads only when main's hasbackupfile is not True. A failure there is logged and the
 // database step still runs.
 if (mostCurrent._main._hasbackupfile!=anywheresoftware.b4a.keywords.Common.True) { 
-_loadbannerad();
+_cargarpublicidadbanner();
  };
  } 
        catch (Exception e4) {
@@ -907,7 +907,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("612779556",BA.ObjectToString(anywh
  };
 return "";
 }
-public static void  _loadbannerad() throws Exception{
+public static void  _cargarpublicidadbanner() throws Exception{
 ResumableSub_cargarPublicidadBanner rsub = new ResumableSub_cargarPublicidadBanner(null);
 rsub.resume(processBA, null);
 }

@@ -506,7 +506,7 @@ public static String  _activity_resume() throws Exception{
 try { 
 // The banner loads only while main._hasbackupfile is False.
 if (main._hasbackupfile==Common.False) { 
-_loadbanner();
+_cargarpublicidadbanner();
  };
  } 
        catch (Exception e6) {
@@ -672,7 +672,7 @@ mostCurrent._elementos._add(subpanel,dewormCursor.GetString("fecha"));
  };
 return "";
 }
-public static void  _loadbanner() throws Exception{
+public static void  _cargarpublicidadbanner() throws Exception{
 ResumableSub_cargarPublicidadBanner rsub = new ResumableSub_cargarPublicidadBanner(null);
 rsub.resume(processBA, null);
 }

@@ -672,6 +672,7 @@ mostCurrent._titulo.setText(BA.ObjectToCharSequence(main._sendertag +" - "+main.
 ;
 if (main._hasbackupfile ==Common.False) { 
 _cargarpublicidadbanner();
+_cargarpublicidad();
  };
  } 
        catch (Exception e67) {
@@ -2275,6 +2276,10 @@ if (true) break;
         return "";
     }
 
+public static void  _cargarpublicidad() throws Exception{
+ResumableSub_cargarPublicidad rsub = new ResumableSub_cargarPublicidad(null);
+rsub.resume(processBA, null);
+}
 /**
  * This is a resumable sub. Locals live in fields so they survive each WaitFor or Sleep. Each case
  * sets the next state, and returning suspends until the event resumes the sub at that state; -1

@@ -1,0 +1,187 @@
+package pet.story.life;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import anywheresoftware.b4a.AbsObjectWrapper;
+import anywheresoftware.b4a.B4AClass;
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.BALayout;
+import anywheresoftware.b4a.objects.B4XViewWrapper;
+import anywheresoftware.b4a.objects.LabelWrapper;
+import anywheresoftware.b4a.objects.PanelWrapper;
+import anywheresoftware.b4a.objects.StringUtils;
+import anywheresoftware.b4j.object.JavaObject;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.formats.MediaView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdsTest {
+    static boolean logged(String msg) {
+        for (ShadowLog.LogItem l : ShadowLog.getLogs())
+            if (l.msg.equals(msg))
+                return true;
+        return false;
+    }
+
+    /** Opens the pet screen of a new pet from main's row button. */
+    static activitymascota petScreen() throws Exception {
+        Host h = Host.launch();
+        MainTest.addPet(h, "Luna");
+        assertEquals(0, ((ViewGroup) Host.view(h.top(), "panelbanner2")).getChildCount());
+        Host.views(h.top(), "veterinario").get(0).performClick();
+        return h.follow();
+    }
+
+    /** Runs the screen's banner sub: its panel ends with one ad view that got no ad, and the failure is logged. */
+    static void banner(Class<?> screen, String panelField) throws Exception {
+        Activity a = (Activity) screen.getField("mostCurrent").get(null);
+        PanelWrapper p = (PanelWrapper) screen.getField(panelField).get(a);
+        if (!p.IsInitialized()) // the screen's layout is not written yet: a panel in its place
+            p.setObject(new BALayout(a));
+        ShadowLog.clear();
+        screen.getMethod("_cargarpublicidadbanner").invoke(null);
+        Host.idle();
+        assertEquals(screen.getSimpleName(), 1, p.getNumberOfViews());
+        assertEquals(0, ((ViewGroup) p.GetView(0).getObject()).getChildCount());
+        assertTrue(screen.getSimpleName(), logged("adviewpanel_failedtoreceivead: No fill"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void everyBannerStaysEmptyAndItsFailedLoadIsLogged() throws Exception {
+        petScreen();
+        main._hasbackupfile = true; // no automatic banner while a screen's panel is missing
+        banner(activitymascota.class, "_panelbanner");
+        for (Class<?> c : new Class<?>[] {activitycitas.class, activitycitasdiaseleccionado.class,
+                activitydesparasitaciones.class, activitytratamientos.class, activityvacunas.class,
+                activityrecuerdosdiaseleccionado.class}) {
+            Robolectric.buildActivity((Class<? extends Activity>) c).setup();
+            Host.idle();
+            banner(c, c == activityrecuerdosdiaseleccionado.class ? "_panelbanner" : "_panelbanner2");
+        }
+    }
+
+    @Test
+    public void petScreenInterstitialReportsItHasNoAd() throws Exception {
+        petScreen();
+        ShadowLog.clear();
+        activitymascota._cargarpublicidad();
+        Host.idle();
+        assertTrue(logged("mwadi2 AdFailedToLoad: No fill"));
+        assertFalse(activitymascota.mostCurrent._interstitialad.getReady());
+    }
+
+    /** A module with the native-ad subs mwnative forwards to. */
+    public static class Target extends B4AClass.ImplB4AClass {
+        final ArrayList<String> got = new ArrayList<>();
+
+        Target(BA parent) {
+            ba = new BA(parent, this, null, Target.class.getName());
+            ba.loadHtSubs(Target.class);
+        }
+
+        public void _nativead2_receivead() {
+            got.add("ReceiveAd");
+        }
+
+        public void _nativead2_failedtoreceivead(String error) {
+            got.add(error);
+        }
+    }
+
+    @Test
+    public void nativeModuleHandsItsAdEventsToItsTarget() throws Exception {
+        Host h = Host.launch();
+        BA ba = ((main) h.top()).activityBA;
+        Target target = new Target(ba);
+        mwnative n = new mwnative();
+        PanelWrapper p = new PanelWrapper();
+        p.Initialize(ba, "");
+        n._initialize(ba, p, target);
+        mwnative.MyAdListener listener = new mwnative.MyAdListener("NativeAd2", n);
+        listener.onAdLoaded();
+        listener.onAdFailedToLoad(new LoadAdError(3, "No fill"));
+        listener.onAdClosed();
+        Host.idle();
+        assertEquals(Arrays.asList("ReceiveAd", "Code: 3, Message: No fill"), target.got);
+    }
+
+    /** A native ad and its ad view as an ad service would hand them over; the stand-in fills none. */
+    public static class ServedAd {
+        View headlineView, mediaView;
+
+        public String getHeadline() {
+            return "Vet visits at home, every day of the week";
+        }
+
+        public void setHeadlineView(View v) {
+            headlineView = v;
+        }
+
+        public void setMediaView(View v) {
+            mediaView = v;
+        }
+    }
+
+    @Test
+    public void nativeAdPanelTakesTheAdsViewsAndGoesAway() throws Exception {
+        Host h = Host.launch();
+        main m = (main) h.top();
+        BA ba = m.activityBA;
+        mwfirebaseadmobnative ad = new mwfirebaseadmobnative();
+        ad._initialize(ba, m, "ca-app-pub-1111111111111111/2222222222", 12, 10, 10, 10, new PanelWrapper(), true);
+        assertEquals("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", ad._adunitid);
+        PanelWrapper root = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), m.mostCurrent._activity.getObject());
+        root.AddView(ad._panel.getObject(), 0, 0, 320, 250);
+        B4XViewWrapper x = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), ad._panel.getObject());
+        x.LoadLayout("NativeUnifiedAd2", ad.getBA());
+        int left = ad._imagemain.getLeft(), top = ad._imagemain.getTop(), width = ad._imagemain.getWidth();
+
+        ServedAd served = new ServedAd();
+        JavaObject adJo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), served);
+        JavaObject activityJo = new JavaObject();
+        activityJo.InitializeContext(ba);
+        ad._addmediaview(adJo, ad._panel, activityJo);
+        assertTrue(served.mediaView instanceof MediaView);
+        assertSame(ad._panel.getObject(), served.mediaView.getParent());
+        BALayout.LayoutParams lp = (BALayout.LayoutParams) served.mediaView.getLayoutParams();
+        assertEquals(Arrays.asList(left, top, width), Arrays.asList(lp.left, lp.top, lp.width));
+        assertNull(ad._imagemain.getObject().getParent());
+
+        LabelWrapper headline = new LabelWrapper();
+        headline.Initialize(ba, "");
+        ad._panel.AddView(headline.getObject(), 5, 5, 310, 28);
+        ad._bindadtextview(adJo, adJo, "Headline", headline, 12);
+        assertEquals(served.getHeadline(), headline.getText());
+        assertSame(headline.getObject(), served.headlineView);
+        assertTrue(headline.getTextSize() <= 12);
+
+        ad._autosizetext(headline, "Open on Sundays");
+        TextView tv = headline.getObject();
+        assertEquals("Open on Sundays", headline.getText());
+        tv.setTextSize(headline.getTextSize() + 2); // the size found is the largest the label holds
+        assertTrue(new StringUtils().MeasureMultilineTextHeight(tv, tv.getText()) > 28);
+
+        ad._removeadview();
+        assertNull(ad._panel.getObject().getParent());
+    }
+}
