@@ -13,13 +13,16 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 
 /** Starts the app under Robolectric as Android does, prints the screen's views and writes it to target/screen.png. */
 public class StartApp {
     public static void main(String[] args) {
+        // Robolectric draws views only in its native graphics mode, which has no library for Linux on Arm.
+        String os = System.getProperty("os.name"), arch = System.getProperty("os.arch");
+        if (!(os.startsWith("Linux") && (arch.equals("aarch64") || arch.equals("arm64"))))
+            System.setProperty("robolectric.graphicsMode", "NATIVE");
         Result r = new JUnitCore().run(Run.class);
         for (org.junit.runner.notification.Failure f : r.getFailures())
             System.out.println(f.getTrace());
@@ -27,7 +30,6 @@ public class StartApp {
     }
 
     @RunWith(RobolectricTestRunner.class)
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public static class Run {
         @Test
         public void start() throws Exception {
