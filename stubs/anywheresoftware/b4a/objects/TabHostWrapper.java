@@ -1,55 +1,54 @@
 // Stand-in for the B4A runtime's TabHostWrapper: tabs whose pages are layouts, raising TabChanged.
+// Built on LinearLayout (a strip of tab indicators over the pages): Robolectric's shadow of
+// android.widget.TabHost keeps its tabs off the screen.
 package anywheresoftware.b4a.objects;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.StateListDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TabHost;
-import android.widget.TabWidget;
+import android.widget.TextView;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.keywords.LayoutBuilder;
 
-public class TabHostWrapper extends ViewWrapper<TabHost> {
+public class TabHostWrapper extends ViewWrapper<LinearLayout> {
     private static final int TABS_DIP = 48;
-    private boolean adding;
+    private String eventName;
+    private int current = -1;
 
     @Override
-    protected TabHost createView(Context context) {
-        TabHost th = new TabHost(context, null);
-        LinearLayout ll = new LinearLayout(context);
-        ll.setOrientation(LinearLayout.VERTICAL);
-        TabWidget tw = new TabWidget(context);
-        tw.setId(android.R.id.tabs);
-        FrameLayout fl = new FrameLayout(context);
-        fl.setId(android.R.id.tabcontent);
-        ll.addView(tw, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+    protected LinearLayout createView(Context context) {
+        LinearLayout host = new LinearLayout(context);
+        host.setOrientation(LinearLayout.VERTICAL);
+        host.addView(new LinearLayout(context), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 (int) (TABS_DIP * context.getResources().getDisplayMetrics().density)));
-        ll.addView(fl, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
-        th.addView(ll, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        th.setup();
-        return th;
+        host.addView(new FrameLayout(context), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+        return host;
     }
 
     @Override
-    protected void innerInitialize(final BA ba, final String eventName) {
+    protected void innerInitialize(BA ba, String eventName) {
         super.innerInitialize(ba, eventName);
-        getObject().setOnTabChangedListener(new TabHost.OnTabChangeListener() {
-            public void onTabChanged(String tabId) {
-                if (!adding)
-                    ba.raiseEvent(getObject(), eventName + "_tabchanged");
-            }
-        });
+        this.eventName = eventName;
+    }
+
+    private ViewGroup part(int index) {
+        return (ViewGroup) getObject().getChildAt(index);
     }
 
     public void AddTab(BA ba, String title, String layoutFile) throws Exception {
-        add(ba, getObject().newTabSpec("tab" + getObject().getTabWidget().getTabCount()).setIndicator(title), layoutFile);
+        TextView indicator = new TextView(getObject().getContext());
+        indicator.setText(title);
+        indicator.setGravity(Gravity.CENTER);
+        add(ba, indicator, layoutFile);
     }
 
     public void AddTabWithIcon(BA ba, String title, Bitmap defaultBitmap, Bitmap selectedBitmap, String layoutFile)
@@ -57,31 +56,46 @@ public class TabHostWrapper extends ViewWrapper<TabHost> {
         StateListDrawable icon = new StateListDrawable();
         icon.addState(new int[] {android.R.attr.state_selected}, new BitmapDrawable(getObject().getResources(), selectedBitmap));
         icon.addState(new int[0], new BitmapDrawable(getObject().getResources(), defaultBitmap));
-        add(ba, getObject().newTabSpec("tab" + getObject().getTabWidget().getTabCount()).setIndicator(title, icon), layoutFile);
+        ImageView indicator = new ImageView(getObject().getContext());
+        indicator.setImageDrawable(icon);
+        indicator.setScaleType(ImageView.ScaleType.CENTER);
+        add(ba, indicator, layoutFile);
     }
 
-    private void add(BA ba, TabHost.TabSpec spec, String layoutFile) throws Exception {
-        final BALayout page = new BALayout(getObject().getContext());
+    private void add(BA ba, View indicator, String layoutFile) throws Exception {
+        BALayout page = new BALayout(getObject().getContext());
         int tabs = (int) (TABS_DIP * getObject().getResources().getDisplayMetrics().density);
         LayoutBuilder.loadLayout(layoutFile, ba, page, getWidth(), getHeight() - tabs);
-        spec.setContent(new TabHost.TabContentFactory() {
-            public View createTabContent(String tag) {
-                return page;
+        final int index = part(0).getChildCount();
+        indicator.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                setCurrentTab(index);
             }
         });
-        adding = true;
-        try {
-            getObject().addTab(spec);
-        } finally {
-            adding = false;
+        part(0).addView(indicator, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
+        page.setVisibility(View.GONE);
+        part(1).addView(page, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        if (current == -1)
+            show(0);
+    }
+
+    private void show(int index) {
+        for (int i = 0; i < part(1).getChildCount(); i++) {
+            part(0).getChildAt(i).setSelected(i == index);
+            part(1).getChildAt(i).setVisibility(i == index ? View.VISIBLE : View.GONE);
         }
+        current = index;
     }
 
     public int getCurrentTab() {
-        return getObject().getCurrentTab();
+        return current;
     }
 
+    /** Shows the tab and raises TabChanged, when it is another one. */
     public void setCurrentTab(int index) {
-        getObject().setCurrentTab(index);
+        if (index == current || index < 0 || index >= part(1).getChildCount())
+            return;
+        show(index);
+        ba.raiseEvent(getObject(), eventName + "_tabchanged");
     }
 }

@@ -22,8 +22,8 @@ public class AHLocale {
         return java.util.Arrays.copyOf(DateFormatSymbols.getInstance(locale).getMonths(), 12);
     }
 
-    /** The seven short weekday names, Sunday first. */
+    /** The short weekday names at 1 (Sunday) to 7 (Saturday), as Calendar numbers the days; index 0 is empty. */
     public String[] getShortWeekDays() {
-        return java.util.Arrays.copyOfRange(DateFormatSymbols.getInstance(locale).getShortWeekdays(), 1, 8);
+        return DateFormatSymbols.getInstance(locale).getShortWeekdays();
     }
 }

@@ -72,6 +72,14 @@ public class Host {
         return h;
     }
 
+    /** Launches the app and adds the pets through main's list. */
+    static Host openPet(String... pets) throws Exception {
+        Host h = launch();
+        for (String p : pets)
+            MainTest.addPet(h, p);
+        return h;
+    }
+
     private void startServices() {
         Intent i;
         while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null)
