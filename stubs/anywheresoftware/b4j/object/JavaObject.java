@@ -12,7 +12,7 @@ public class JavaObject extends AbsObjectWrapper<Object> {
     private Class<?> cls;
 
     public void InitializeContext(BA ba) {
-        set(ba.activityBA().activity);
+        setObject(ba.activityBA().activity);
     }
 
     public void InitializeStatic(String className) throws ClassNotFoundException {
@@ -25,14 +25,16 @@ public class JavaObject extends AbsObjectWrapper<Object> {
         Object[] a = args == null ? new Object[0] : args;
         for (Constructor<?> k : c.getConstructors())
             if (fits(k.getParameterTypes(), a)) {
-                set(k.newInstance(a));
+                setObject(k.newInstance(a));
                 return;
             }
         throw new NoSuchMethodException(className + " constructor");
     }
 
-    private void set(Object o) {
-        setObject(o);
+    /** Also the target of a cast (ConvertToWrapper): the methods are then the object's class's. */
+    @Override
+    public void setObject(Object o) {
+        super.setObject(o);
         cls = o == null ? null : o.getClass();
     }
 
@@ -46,7 +48,7 @@ public class JavaObject extends AbsObjectWrapper<Object> {
 
     public JavaObject RunMethodJO(String name, Object[] args) throws Exception {
         JavaObject jo = new JavaObject();
-        jo.set(RunMethod(name, args));
+        jo.setObject(RunMethod(name, args));
         return jo;
     }
 

@@ -2202,7 +2202,6 @@ if (true) break;
         mostCurrent._adview1 = new AdViewWrapper();
         mostCurrent._panelbanner = new PanelWrapper();
         mostCurrent._adshelper = new adshelper();
-        mostCurrent._keyboard = new IME();
         mostCurrent._panelcalendario = new PanelWrapper();
         mostCurrent._lblday1 = new LabelWrapper();
         mostCurrent._lblday2 = new LabelWrapper();

@@ -80,6 +80,12 @@ public class Host {
         return h;
     }
 
+    /** Presses the button of the row in main's list and opens the screen it starts (the pet's tabs). */
+    static <T extends Activity> T openTab(Host h, int row, String button) throws Exception {
+        views(h.top(), button).get(row).performClick();
+        return h.follow();
+    }
+
     private void startServices() {
         Intent i;
         while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null)
