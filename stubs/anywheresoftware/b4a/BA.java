@@ -39,6 +39,7 @@ public class BA {
     private boolean paused;
     private Exception lastException;
     private final HashMap<Integer, IOnActivityResult> resultCallbacks = new HashMap<Integer, IOnActivityResult>();
+    private final ArrayList<Runnable> resultsWhilePaused = new ArrayList<Runnable>();
 
     public static class SharedProcessBA {
         public WeakReference<BA> activityBA;
@@ -112,8 +113,11 @@ public class BA {
         return htSubs != null && htSubs.containsKey(sub.toLowerCase(cul));
     }
 
+    /** Results that came while the activity was paused arrive as it resumes, before Activity_Resume. */
     public void setActivityPaused(boolean value) {
         paused = value;
+        while (!paused && !resultsWhilePaused.isEmpty())
+            resultsWhilePaused.remove(0).run();
     }
 
     public boolean isActivityPaused() {
@@ -235,12 +239,19 @@ public class BA {
         a.activity.startActivityForResult(intent, code);
     }
 
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, final int resultCode, final Intent data) {
         BA a = activityBA();
         IOnActivityResult c = a.resultCallbacks.remove(requestCode);
         if (c == null)
             c = resultCallbacks.remove(requestCode);
-        if (c != null)
+        final IOnActivityResult callback = c;
+        if (c != null && paused)
+            resultsWhilePaused.add(new Runnable() {
+                public void run() {
+                    callback.ResultArrived(resultCode, data);
+                }
+            });
+        else if (c != null)
             c.ResultArrived(resultCode, data);
     }
 

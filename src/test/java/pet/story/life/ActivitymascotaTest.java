@@ -221,9 +221,7 @@ public class ActivitymascotaTest {
         assertEquals(java.util.Arrays.asList("addfoto.png"), tiles(a, "scrollviewhoy"));
         tile(a, "scrollviewhoy", "addfoto.png").performClick();
         Host.idle();
-        Intent chooser = shadowOf(a).getNextStartedActivityForResult().intent;
-        shadowOf(a).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.parse(photo("pic1"))));
-        Host.idle();
+        h.result(Activity.RESULT_OK, new Intent().setData(Uri.parse(photo("pic1"))));
         assertEquals(java.util.Arrays.asList("pic1.jpg", "addfoto.png"), tiles(a, "scrollviewhoy"));
         assertTrue(new java.io.File(main._databasedir + "/PetStoryImages/pic1.jpg").exists());
         tile(a, "scrollviewhoy", "pic1.jpg").performClick();

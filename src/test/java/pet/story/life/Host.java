@@ -118,6 +118,17 @@ public class Host {
         return next.get();
     }
 
+    /** Answers what the top activity started for result (another app's chooser) as Android does: the top one
+     *  is paused while the chooser shows, gets the result, then resumes. */
+    void result(int resultCode, Intent data) {
+        ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
+        Intent asked = shadowOf(top.get()).getNextStartedActivityForResult().intent;
+        top.pause();
+        shadowOf(top.get()).receiveResult(asked, resultCode, data);
+        top.resume();
+        idle();
+    }
+
     /** Closes the finished activities on top and shows again the one below, as Android does. */
     void settle() {
         while (stack.size() > 1 && top().isFinishing()) {
