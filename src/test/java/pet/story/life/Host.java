@@ -80,6 +80,12 @@ public class Host {
         return h;
     }
 
+    /** Presses the button of the row in main's list and opens the screen it starts (the pet's tabs). */
+    static <T extends Activity> T openTab(Host h, int row, String button) throws Exception {
+        views(h.top(), button).get(row).performClick();
+        return h.follow();
+    }
+
     private void startServices() {
         Intent i;
         while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null)
@@ -110,6 +116,17 @@ public class Host {
         stack.add(next);
         idle();
         return next.get();
+    }
+
+    /** Answers what the top activity started for result (another app's chooser) as Android does: the top one
+     *  is paused while the chooser shows, gets the result, then resumes. */
+    void result(int resultCode, Intent data) {
+        ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
+        Intent asked = shadowOf(top.get()).getNextStartedActivityForResult().intent;
+        top.pause();
+        shadowOf(top.get()).receiveResult(asked, resultCode, data);
+        top.resume();
+        idle();
     }
 
     /** Closes the finished activities on top and shows again the one below, as Android does. */
