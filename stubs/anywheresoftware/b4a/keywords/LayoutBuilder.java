@@ -80,11 +80,12 @@ public class LayoutBuilder {
         for (int i = 0; i < specs.length(); i++) {
             JSONObject s = specs.getJSONObject(i);
             String viewName = s.getString("name").toLowerCase(BA.cul);
+            String eventName = s.optString("eventName", viewName).toLowerCase(BA.cul);
             ViewGroup p = s.has("parent") ? (ViewGroup) ((ViewWrapper<?>) views.get(s.getString("parent")).vw).getObject() : parent;
             String type = s.getString("type");
             ViewWrapper<?> w = (ViewWrapper<?>) Class.forName("anywheresoftware.b4a.objects."
                     + (type.equals("CustomView") ? "Panel" : type) + "Wrapper").newInstance();
-            w.Initialize(ba, type.equals("CustomView") ? "" : viewName);
+            w.Initialize(ba, type.equals("CustomView") ? "" : eventName);
             View v = w.getObject();
             names.put(v, viewName);
             p.addView(v, new BALayout.LayoutParams(dip(s, "left", scale), dip(s, "top", scale), dip(s, "width", scale),
@@ -98,7 +99,7 @@ public class LayoutBuilder {
             if (v instanceof TextView)
                 style((TextView) v, s);
             views.put(viewName, new ViewWrapperAndAnchor(w));
-            bound.put(viewName, type.equals("CustomView") ? customView(s, ba, v, viewName) : w);
+            bound.put(viewName, type.equals("CustomView") ? customView(s, ba, v, eventName) : w);
         }
         for (java.util.Map.Entry<String, Object> e : bound.entrySet())
             bind(ba, e.getKey(), e.getValue());

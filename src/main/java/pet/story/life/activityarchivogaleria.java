@@ -494,7 +494,7 @@ _resp = Common.Msgbox2(BA.ObjectToCharSequence(main._translator.GetText("Are you
 switch (BA.switchObjectToInt(_resp,DialogResponse.POSITIVE,DialogResponse.CANCEL,DialogResponse.NEGATIVE)) {
 case 0: {
 try {
-if (!(main._copiedfilename).equals("addFoto.png")) { 
+if (!(main._copiedfilename).equals("addfoto.png")) { 
 _nombrefoto = main._copiedfilename;
 // The view moves to the next photo before the DELETE, because the next-photo lookup finds its
 // place by the current name, which must still be in the table. Deleting the last photo leaves it

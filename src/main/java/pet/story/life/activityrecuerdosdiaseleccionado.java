@@ -801,7 +801,7 @@ _photocursor.setPosition(_x);
 // Each file delete has its own try, so one missing file does not stop the others or the row delete
 // below.
 try {
-if ((_photocursor.GetString("foto")).equals("addFoto.png") == false) { 
+if ((_photocursor.GetString("foto")).equals("addfoto.png") == false) { 
 File.Delete(main._databasedir+"/PetStoryImages",_photocursor.GetString("foto"));
  };
  } 
@@ -810,7 +810,7 @@ File.Delete(main._databasedir+"/PetStoryImages",_photocursor.GetString("foto"));
 Common.LogImpl("614483480",BA.ObjectToString(Common.LastException(mostCurrent.activityBA)),0);
  };
 try {
-if ((_photocursor.GetString("foto")).equals("addFoto.png") == false) { 
+if ((_photocursor.GetString("foto")).equals("addfoto.png") == false) { 
 File.Delete(main._databasedir+"/PetStoryImages/Thumbnails",_photocursor.GetString("foto"));
  };
  } 
@@ -884,12 +884,11 @@ Common.LogImpl("614286949","Historia id:"+BA.NumberToString(_photocursor.GetInt(
 // Only the photo row whose name matches the clicked tag is renamed to the copied file. If that tag
 // was the placeholder, the placeholder row becomes the new photo.
 _database.ExecNonQuery2("UPDATE Fotos SET foto = ? WHERE historia = "+BA.NumberToString(_photocursor.GetInt("id"))+" and foto like ?",Common.ArrayToList(new String[]{_copiedfilename,_clickedtag}));
-_loadphotos(_photocursor.GetInt("id"));
 // The placeholder was replaced, so a new one is added for the next photo
 if ((_clickedtag).equals("addfoto.png")) { 
 _database.ExecNonQuery2("INSERT INTO Fotos (historia, mascota, foto) VALUES('"+BA.NumberToString(_photocursor.GetInt("id"))+"',?,'addfoto.png')",Common.ArrayToList(new String[]{_petname}));
  };
-_loadphotos((int) Double.parseDouble(main._sendertag));
+_loadphotos(_photocursor.GetInt("id"));
  } 
        catch (Exception e46) {
 			processBA.setLastException(e46);
