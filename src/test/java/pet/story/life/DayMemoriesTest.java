@@ -41,8 +41,7 @@ import javax.imageio.ImageIO;
 public class DayMemoriesTest {
     /** Opens the pet of main's row on its calendar tab. */
     static activitymascota pet(Host h, int row) throws Exception {
-        Host.views(h.top(), "calendario").get(row).performClick();
-        return h.follow();
+        return ActivitymascotaTest.open(h, row, "calendario");
     }
 
     /** Taps the day's cell in the calendar and chooses DIARY. */
