@@ -41,7 +41,7 @@ import javax.imageio.ImageIO;
 public class DayMemoriesTest {
     /** Opens the pet of main's row on its calendar tab. */
     static activitymascota pet(Host h, int row) throws Exception {
-        return ActivitymascotaTest.open(h, row, "calendario");
+        return Host.openTab(h, row, "calendario");
     }
 
     /** Taps the day's cell in the calendar and chooses DIARY. */
