@@ -479,7 +479,7 @@ _database.ExecNonQuery("CREATE TABLE IF NOT EXISTS Historia (id INTEGER, anotaci
 _database.ExecNonQuery("CREATE TABLE IF NOT EXISTS Fotos (historia TEXT, mascota TEXT, foto TEXT)");
 _database.ExecNonQuery("CREATE TABLE IF NOT EXISTS Citas (motivo TEXT, mascota TEXT, fecha TEXT, hora TEXT)");
 _database.ExecNonQuery("CREATE TABLE IF NOT EXISTS Vacunas (vacuna TEXT, mascota TEXT, fecha TEXT, fechaProxima TEXT)");
-_database.ExecNonQuery("CREATE TABLE IF NOT EXISTS Tratamientos (Tratamiento TEXT, mascota TEXT, fecha TEXT)");
+_database.ExecNonQuery("CREATE TABLE IF NOT EXISTS Tratamientos (tratamiento TEXT, mascota TEXT, fecha TEXT)");
 _database.ExecNonQuery("CREATE TABLE IF NOT EXISTS Desparasitacion (mascota TEXT, fecha TEXT)");
 _database.ExecNonQuery("CREATE TABLE IF NOT EXISTS CheckList (elemento TEXT, lista TEXT, cogido INTEGER)");
 mostCurrent._activity.LoadLayout("MenuPrincipal",mostCurrent.activityBA);
