@@ -470,8 +470,8 @@ try {
 // opens.
 mostCurrent._ime.Initialize("");
 mostCurrent._activity.LoadLayout("Citas",mostCurrent.activityBA);
-mostCurrent._titulo.setText(BA.ObjectToCharSequence(mostCurrent._main._sendertag+": "+mostCurrent._main._translator.GetText("Appointments or Reminders")));
-_petname = mostCurrent._main._sendertag;
+mostCurrent._titulo.setText(BA.ObjectToCharSequence(main._sendertag+": "+main._translator.GetText("Appointments or Reminders")));
+_petname = main._sendertag;
 mostCurrent._fontawesome._initialize(processBA);
 mostCurrent._fontawesome._setfontawesometypefacebytag((anywheresoftware.b4a.objects.PanelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(mostCurrent._activity.getObject()))),"Awesome");
 } 
@@ -482,7 +482,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("612451857",BA.ObjectToString(anywh
 try {
 // -1 means no row selected; edit and delete reset it to the same value.
 _selectedindex = (int) (-1);
-_databasedir = mostCurrent._main._databasedir;
+_databasedir = main._databasedir;
 // True lets Initialize create the database file when it does not exist yet.
 _database.Initialize(_databasedir,"BDpetstory.db",anywheresoftware.b4a.keywords.Common.True);
 _loadcitas();
@@ -548,7 +548,7 @@ public static String  _activity_resume() throws Exception{
 try {
 // The banner loads only when main's hasbackupfile is not True. A failure there is logged and the
 // database step still runs.
-if (mostCurrent._main._hasbackupfile!=anywheresoftware.b4a.keywords.Common.True) { 
+if (main._hasbackupfile!=anywheresoftware.b4a.keywords.Common.True) { 
 _cargarpublicidadbanner();
  };
  } 
@@ -559,7 +559,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("612517396",BA.ObjectToString(anywh
 try {
 mostCurrent._fontawesome._initialize(processBA);
 mostCurrent._fontawesome._setfontawesometypefacebytag((anywheresoftware.b4a.objects.PanelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(mostCurrent._activity.getObject()))),"Awesome");
-_databasedir = mostCurrent._main._databasedir;
+_databasedir = main._databasedir;
 // Reopened on every resume because activity_pause closes it when the user leaves.
 _database.Initialize(_databasedir,"BDpetstory.db",anywheresoftware.b4a.keywords.Common.True);
 _loadcitas();
@@ -630,7 +630,7 @@ _horacita = "";
 // plain text input
 _id.setInputType(1);
 _dt.setIs24Hours(true);
-_sf = _id.ShowAsync("",mostCurrent._main._translator.GetText("Reason for Appointment or Reminder"),mostCurrent._main._translator.GetText("Save"),mostCurrent._main._translator.GetText("Cancel"),"",mostCurrent.activityBA,(Bitmap)(Common.Null),true);
+_sf = _id.ShowAsync("",main._translator.GetText("Reason for Appointment or Reminder"),main._translator.GetText("Save"),main._translator.GetText("Cancel"),"",mostCurrent.activityBA,(Bitmap)(Common.Null),true);
 Common.WaitFor("dialog_result", processBA, this, _sf);
 this.state = 43;
 return;
@@ -665,7 +665,7 @@ case 10:
 this.state = 11;
 _dd.setDateTicks(DateTime.getNow());
 _dt.setTimeTicks(DateTime.getNow());
-_sf = _dd.ShowAsync("",mostCurrent._main._translator.GetText("Date of Appointment or Reminder"),mostCurrent._main._translator.GetText("Save"),"",mostCurrent._main._translator.GetText("Cancel"),mostCurrent.activityBA,(Bitmap)(Common.Null),false);
+_sf = _dd.ShowAsync("",main._translator.GetText("Date of Appointment or Reminder"),main._translator.GetText("Save"),"",main._translator.GetText("Cancel"),mostCurrent.activityBA,(Bitmap)(Common.Null),false);
 Common.WaitFor("dialog_result", processBA, this, _sf);
 this.state = 44;
 return;
@@ -685,7 +685,7 @@ return;
 
 case 14:
 this.state = 15;
-_sf = _dt.ShowAsync("",mostCurrent._main._translator.GetText("Appointment or Reminder Time"),mostCurrent._main._translator.GetText("Save"),"",mostCurrent._main._translator.GetText("Cancel"),mostCurrent.activityBA,(Bitmap)(Common.Null),false);
+_sf = _dt.ShowAsync("",main._translator.GetText("Appointment or Reminder Time"),main._translator.GetText("Save"),"",main._translator.GetText("Cancel"),mostCurrent.activityBA,(Bitmap)(Common.Null),false);
 Common.WaitFor("dialog_result", processBA, this, _sf);
 this.state = 45;
 return;
@@ -870,7 +870,7 @@ public static String  _loadcitas() throws Exception{
 try {
 // Rows are selected by main's sender tag and ordered by the stored date and time text; among equal
 // values, later-inserted rows come first.
-_citascursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _database.ExecQuery2("SELECT * FROM Citas WHERE mascota like ? ORDER BY fecha,hora,rowid DESC",new String[]{mostCurrent._main._sendertag}));
+_citascursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _database.ExecQuery2("SELECT * FROM Citas WHERE mascota like ? ORDER BY fecha,hora,rowid DESC",new String[]{main._sendertag}));
 mostCurrent._elementos._clear();
 // With no rows, the list stays empty after the clear above.
 if (_citascursor.getRowCount()>0) { 
@@ -890,7 +890,7 @@ _pnl.SetLayoutAnimated((int) (100),(int) (0),(int) (0),anywheresoftware.b4a.keyw
 // LoadLayout binds _label2, _lblcontent, _editarelemento and _deleteelemento to this panel's
 // views. The setters below must come after it and before the next row's layout loads.
 _pnl.LoadLayout("Cita",mostCurrent.activityBA);
-mostCurrent._label2.setText(BA.ObjectToCharSequence(_citascursor.GetString("fecha")+mostCurrent._main._translator.GetText(" - ")+_citascursor.GetString("hora")));
+mostCurrent._label2.setText(BA.ObjectToCharSequence(_citascursor.GetString("fecha")+main._translator.GetText(" - ")+_citascursor.GetString("hora")));
 mostCurrent._lblcontent.setText(BA.ObjectToCharSequence(_citascursor.GetString("motivo")));
 mostCurrent._editarelemento.setTag((Object)(_citascursor.GetString("motivo")));
 // Both buttons carry the reason text as tag; edit and delete use it to find the rows.
@@ -1010,7 +1010,7 @@ _b = new ButtonWrapper();
 _b = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button) Common.Sender(mostCurrent.activityBA));
 // An empty tag gives no reason to match, so nothing is asked or deleted.
 if (!_b.getTag().equals("")) { 
-_answer = Common.Msgbox2(BA.ObjectToCharSequence(mostCurrent._main._translator.GetText("Are you sure you want to remove that item from the list?")),BA.ObjectToCharSequence(mostCurrent._main._translator.GetText("ATTENTION")),mostCurrent._main._translator.GetText("YES"),"",mostCurrent._main._translator.GetText("NO"),(Bitmap)(Common.Null),mostCurrent.activityBA);
+_answer = Common.Msgbox2(BA.ObjectToCharSequence(main._translator.GetText("Are you sure you want to remove that item from the list?")),BA.ObjectToCharSequence(main._translator.GetText("ATTENTION")),main._translator.GetText("YES"),"",main._translator.GetText("NO"),(Bitmap)(Common.Null),mostCurrent.activityBA);
 // Msgbox2 blocks until answered. Index 0 is YES and 2 is NO; CANCEL (index 1) does nothing.
 switch (BA.switchObjectToInt(_answer,DialogResponse.POSITIVE,DialogResponse.CANCEL,DialogResponse.NEGATIVE)) {
 case 0: {
@@ -1020,10 +1020,10 @@ _database.ExecNonQuery2("DELETE FROM Citas WHERE motivo like ? and mascota like 
 mostCurrent._elementos._clear();
 _loadcitas();
 _selectedindex = (int) (-1);
-Common.ToastMessageShow(BA.ObjectToCharSequence(mostCurrent._main._translator.GetText("Item removed from list")),false);
+Common.ToastMessageShow(BA.ObjectToCharSequence(main._translator.GetText("Item removed from list")),false);
  break; }
 case 2: {
-Common.ToastMessageShow(BA.ObjectToCharSequence(mostCurrent._main._translator.GetText("List item not removed")),false);
+Common.ToastMessageShow(BA.ObjectToCharSequence(main._translator.GetText("List item not removed")),false);
 mostCurrent._elementos._clear();
 _loadcitas();
  break; }
@@ -1082,7 +1082,7 @@ _id.setInputType(1);
 // The button tag holds the row's reason, set in _loadcitas, so the dialog opens with the current
 // value.
 _id.setInput(BA.ObjectToString(_b.getTag()));
-_sf = _id.ShowAsync("",mostCurrent._main._translator.GetText("List item"),mostCurrent._main._translator.GetText("Save"),mostCurrent._main._translator.GetText("Cancel"),"",mostCurrent.activityBA,(Bitmap)(Common.Null),true);
+_sf = _id.ShowAsync("",main._translator.GetText("List item"),main._translator.GetText("Save"),main._translator.GetText("Cancel"),"",mostCurrent.activityBA,(Bitmap)(Common.Null),true);
 Common.WaitFor("dialog_result", processBA, this, _sf);
 this.state = 11;
 return;
@@ -1132,7 +1132,7 @@ this.state = 10;
 mostCurrent._elementos._clear();
 _loadcitas();
 _selectedindex = (int) (-1);
-Common.ToastMessageShow(BA.ObjectToCharSequence(mostCurrent._main._translator.GetText("Updated list item")),false);
+Common.ToastMessageShow(BA.ObjectToCharSequence(main._translator.GetText("Updated list item")),false);
 break;
             }
         }

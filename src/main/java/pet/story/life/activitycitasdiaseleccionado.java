@@ -52,7 +52,7 @@ import njdude.fontawesome.lib.fontawesome;
 
 /**
  * Lists the appointments in the Citas table for one pet and one day, and adds, edits and deletes
- * them. The pet comes from mainRef._sendertag and the day text from mainRef._backupfilename. Static
+ * them. The pet comes from main._sendertag and the day text from main._backupfilename. Static
  * fields are shared by all instances, and mostCurrent points to the live one.
  */
 public class activitycitasdiaseleccionado extends Activity implements B4AActivity {
@@ -442,10 +442,10 @@ public class activitycitasdiaseleccionado extends Activity implements B4AActivit
             mostCurrent._activity.LoadLayout("Citas", mostCurrent.activityBA);
             // The title shows the same two values that filter the Citas query: the pet tag and the
             // day text.
-            mostCurrent._titulo.setText(BA.ObjectToCharSequence(mostCurrent.mainRef._sendertag + ": "
-                    + mostCurrent.mainRef._backupfilename));
+            mostCurrent._titulo.setText(BA.ObjectToCharSequence(main._sendertag + ": "
+                    + main._backupfilename));
             // Insert, edit and delete use mascotaName as the pet filter.
-            mascotaName = mostCurrent.mainRef._sendertag;
+            mascotaName = main._sendertag;
             mostCurrent.fontAwesome._initialize(processBA);
             mostCurrent.fontAwesome._setfontawesometypefacebytag((PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
                     (ViewGroup) mostCurrent._activity.getObject()), "Awesome");
@@ -457,8 +457,8 @@ public class activitycitasdiaseleccionado extends Activity implements B4AActivit
         // opening.
         try {
             selectedPosition = -1;
-            petName = mostCurrent.mainRef._databasedir;
-            // Opens BDpetstory.db in mainRef._databasedir and creates the file if it is missing.
+            petName = main._databasedir;
+            // Opens BDpetstory.db in main._databasedir and creates the file if it is missing.
             database.Initialize(petName, "BDpetstory.db", true);
             _loadcitas();
         } catch (Exception e) {
@@ -530,9 +530,9 @@ public class activitycitasdiaseleccionado extends Activity implements B4AActivit
 
     public static String _activity_resume() throws Exception {
         try {
-            // The banner is loaded only when mainRef._hasbackupfile is false. Errors here are
+            // The banner is loaded only when main._hasbackupfile is false. Errors here are
             // logged and do not stop the list from loading.
-            if (!mostCurrent.mainRef._hasbackupfile) {
+            if (!main._hasbackupfile) {
                 _cargarpublicidadbanner();
             }
         } catch (Exception e) {
@@ -545,7 +545,7 @@ public class activitycitasdiaseleccionado extends Activity implements B4AActivit
             mostCurrent.fontAwesome._initialize(processBA);
             mostCurrent.fontAwesome._setfontawesometypefacebytag((PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
                     (ViewGroup) mostCurrent._activity.getObject()), "Awesome");
-            petName = mostCurrent.mainRef._databasedir;
+            petName = main._databasedir;
             database.Initialize(petName, "BDpetstory.db", true);
             _loadcitas();
         } catch (Exception e) {
@@ -568,8 +568,8 @@ public class activitycitasdiaseleccionado extends Activity implements B4AActivit
             // time order: 09:30 comes before 14:05.
             citasCursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(wrapper,
                     database.ExecQuery2("SELECT * FROM Citas WHERE mascota like ? and fecha like ? ORDER BY fecha,hora,rowid DESC",
-                            new String[]{String.valueOf((Object) mostCurrent.mainRef._sendertag),
-                                    String.valueOf((Object) mostCurrent.mainRef._backupfilename)}));
+                            new String[]{String.valueOf((Object) main._sendertag),
+                                    String.valueOf((Object) main._backupfilename)}));
             // Clearing first keeps a reload from duplicating rows. When there are no rows, the
             // list stays empty.
             mostCurrent._elementos._clear();
@@ -588,7 +588,7 @@ public class activitycitasdiaseleccionado extends Activity implements B4AActivit
                     // only the current row.
                     root.LoadLayout("Cita", mostCurrent.activityBA);
                     mostCurrent._label2.setText(BA.ObjectToCharSequence(citasCursor.GetString("fecha")
-                            + mostCurrent.mainRef._translator.GetText(" - ") + citasCursor.GetString("hora")));
+                            + main._translator.GetText(" - ") + citasCursor.GetString("hora")));
                     mostCurrent._lblcontent.setText(BA.ObjectToCharSequence(citasCursor.GetString("motivo")));
                     // Edit and delete find rows by this reason text, not by rowid. Rows with the
                     // same reason cannot be told apart.
@@ -614,9 +614,9 @@ public class activitycitasdiaseleccionado extends Activity implements B4AActivit
         // Buttons with an empty tag are ignored, so no dialog or delete happens.
         if (!button.getTag().equals("")) {
             int result = Common.Msgbox2(
-                    BA.ObjectToCharSequence(mostCurrent.mainRef._translator.GetText("Are you sure you want to remove that item from the list?")),
-                    BA.ObjectToCharSequence(mostCurrent.mainRef._translator.GetText("ATTENTION")),
-                    mostCurrent.mainRef._translator.GetText("YES"), "", mostCurrent.mainRef._translator.GetText("NO"),
+                    BA.ObjectToCharSequence(main._translator.GetText("Are you sure you want to remove that item from the list?")),
+                    BA.ObjectToCharSequence(main._translator.GetText("ATTENTION")),
+                    main._translator.GetText("YES"), "", main._translator.GetText("NO"),
                     (Bitmap) Common.Null, mostCurrent.activityBA);
             // Only YES deletes. NO reloads the list and shows a toast. A cancel result changes
             // nothing.
@@ -630,11 +630,11 @@ public class activitycitasdiaseleccionado extends Activity implements B4AActivit
                     mostCurrent._elementos._clear();
                     _loadcitas();
                     selectedPosition = -1;
-                    Common.ToastMessageShow(BA.ObjectToCharSequence(mostCurrent.mainRef._translator.GetText("Item removed from list")),
+                    Common.ToastMessageShow(BA.ObjectToCharSequence(main._translator.GetText("Item removed from list")),
                             false);
                     break;
                 case 2:
-                    Common.ToastMessageShow(BA.ObjectToCharSequence(mostCurrent.mainRef._translator.GetText("List item not removed")),
+                    Common.ToastMessageShow(BA.ObjectToCharSequence(main._translator.GetText("List item not removed")),
                             false);
                     mostCurrent._elementos._clear();
                     _loadcitas();
@@ -898,9 +898,9 @@ public class activitycitasdiaseleccionado extends Activity implements B4AActivit
                                 // 1 = plain text input
                                 _id.setInputType(1);
                                 _dt.setIs24Hours(true);
-                                _sf = _id.ShowAsync("", mostCurrent.mainRef._translator.GetText("Reason for Appointment or Reminder"),
-                                        mostCurrent.mainRef._translator.GetText("Save"),
-                                        mostCurrent.mainRef._translator.GetText("Cancel"), "",
+                                _sf = _id.ShowAsync("", main._translator.GetText("Reason for Appointment or Reminder"),
+                                        main._translator.GetText("Save"),
+                                        main._translator.GetText("Cancel"), "",
                                         mostCurrent.activityBA, (Bitmap) Common.Null, true);
                                 Common.WaitFor("dialog_result", processBA, this, _sf);
                                 state = 33;
@@ -933,11 +933,11 @@ public class activitycitasdiaseleccionado extends Activity implements B4AActivit
                                 // The date dialog starts on the day this screen shows, parsed from
                                 // backupFileName with the date format current at this moment. The
                                 // time dialog starts at the current time.
-                                _dd.setDateTicks(DateTime.DateParse(mostCurrent.mainRef._backupfilename));
+                                _dd.setDateTicks(DateTime.DateParse(main._backupfilename));
                                 _dt.setTimeTicks(DateTime.getNow());
-                                _sf = _dd.ShowAsync("", mostCurrent.mainRef._translator.GetText("Date of Appointment or Reminder"),
-                                        mostCurrent.mainRef._translator.GetText("Save"), "",
-                                        mostCurrent.mainRef._translator.GetText("Cancel"),
+                                _sf = _dd.ShowAsync("", main._translator.GetText("Date of Appointment or Reminder"),
+                                        main._translator.GetText("Save"), "",
+                                        main._translator.GetText("Cancel"),
                                         mostCurrent.activityBA, (Bitmap) Common.Null, false);
                                 Common.WaitFor("dialog_result", processBA, this, _sf);
                                 state = 34;
@@ -956,9 +956,9 @@ public class activitycitasdiaseleccionado extends Activity implements B4AActivit
                                 return;
                             case 14:
                                 state = 15;
-                                _sf = _dt.ShowAsync("", mostCurrent.mainRef._translator.GetText("Appointment or Reminder Time"),
-                                        mostCurrent.mainRef._translator.GetText("Save"), "",
-                                        mostCurrent.mainRef._translator.GetText("Cancel"),
+                                _sf = _dt.ShowAsync("", main._translator.GetText("Appointment or Reminder Time"),
+                                        main._translator.GetText("Save"), "",
+                                        main._translator.GetText("Cancel"),
                                         mostCurrent.activityBA, (Bitmap) Common.Null, false);
                                 Common.WaitFor("dialog_result", processBA, this, _sf);
                                 state = 35;
@@ -1240,9 +1240,9 @@ public class activitycitasdiaseleccionado extends Activity implements B4AActivit
                                 // 1 = plain text input
                                 _id.setInputType(1);
                                 _id.setInput(BA.ObjectToString(_b.getTag()));
-                                _sf = _id.ShowAsync("", mostCurrent.mainRef._translator.GetText("List item"),
-                                        mostCurrent.mainRef._translator.GetText("Save"),
-                                        mostCurrent.mainRef._translator.GetText("Cancel"), "",
+                                _sf = _id.ShowAsync("", main._translator.GetText("List item"),
+                                        main._translator.GetText("Save"),
+                                        main._translator.GetText("Cancel"), "",
                                         mostCurrent.activityBA, (Bitmap) Common.Null, true);
                                 Common.WaitFor("dialog_result", processBA, this, _sf);
                                 state = 11;
@@ -1288,7 +1288,7 @@ public class activitycitasdiaseleccionado extends Activity implements B4AActivit
                                 mostCurrent._elementos._clear();
                                 _loadcitas();
                                 selectedPosition = -1;
-                                Common.ToastMessageShow(BA.ObjectToCharSequence(mostCurrent.mainRef._translator.GetText("Updated list item")),
+                                Common.ToastMessageShow(BA.ObjectToCharSequence(main._translator.GetText("Updated list item")),
                                         false);
                                 continue;
                             default:
