@@ -672,9 +672,9 @@ return;
 
 case 11:
 this.state = 14;
-// _result here is the date dialog's answer, copied in state 44. CANCEL stops the sub with nothing
-// saved.
-if (_result==DialogResponse.CANCEL) { 
+// _result here is the date dialog's answer, copied in state 44. CANCEL or the Cancel button
+// (NEGATIVE) stops the sub with nothing saved.
+if (_result==DialogResponse.CANCEL || _result==DialogResponse.NEGATIVE) { 
 this.state = 13;
 }
 break;
@@ -693,7 +693,7 @@ return;
 case 15:
 this.state = 18;
 // _result is the time dialog's answer, copied in state 45.
-if (_result==DialogResponse.CANCEL) { 
+if (_result==DialogResponse.CANCEL || _result==DialogResponse.NEGATIVE) { 
 this.state = 17;
 }
 break;
@@ -734,7 +734,7 @@ _runtimepermissions.CheckAndRequest(processBA,"android.permission.WRITE_CALENDAR
 break;
 
 case 22:
-// give the permission request a few turns of the message loop
+// give the permission request and the calendar read (which sleeps 100 ms) time to finish
 this.state = 25;
 step38 = 1;
 limit38 = 2;
@@ -744,7 +744,7 @@ break;
 
 case 24:
 this.state = 47;
-Common.Sleep(mostCurrent.activityBA,this,0);
+Common.Sleep(mostCurrent.activityBA,this,100);
 this.state = 48;
 return;
 

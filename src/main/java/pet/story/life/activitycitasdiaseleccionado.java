@@ -947,7 +947,7 @@ public class activitycitasdiaseleccionado extends Activity implements B4AActivit
                                 // _result was stored from result[0] in state 34 when the date
                                 // dialog closed. State 15 reads the time dialog's result, set in
                                 // state 35, the same way.
-                                if (_result == DialogResponse.CANCEL) {
+                                if (_result == DialogResponse.CANCEL || _result == DialogResponse.NEGATIVE) {
                                     state = 13;
                                 }
                                 continue;
@@ -965,7 +965,7 @@ public class activitycitasdiaseleccionado extends Activity implements B4AActivit
                                 return;
                             case 15:
                                 state = 18;
-                                if (_result == DialogResponse.CANCEL) {
+                                if (_result == DialogResponse.CANCEL || _result == DialogResponse.NEGATIVE) {
                                     state = 17;
                                 }
                                 continue;
@@ -1011,10 +1011,11 @@ public class activitycitasdiaseleccionado extends Activity implements B4AActivit
                                 continue;
                             case 24:
                                 state = 37;
-                                // Each pass yields once with a 0 ms sleep, so queued work can run
-                                // before the first calendar key is read. That includes the
-                                // calendar read started in state 21 and the permission request.
-                                Common.Sleep(mostCurrent.activityBA, this, 0);
+                                // Each pass sleeps 100 ms, so queued work can run before the
+                                // first calendar key is read. That includes the calendar read
+                                // started in state 21, which sleeps 100 ms, and the permission
+                                // request.
+                                Common.Sleep(mostCurrent.activityBA, this, 100);
                                 state = 38;
                                 return;
                             case 25:

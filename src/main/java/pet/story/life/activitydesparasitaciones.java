@@ -579,7 +579,7 @@ return;
 
 case 4:
 this.state = 7;
-if (_result==DialogResponse.CANCEL) { 
+if (_result==DialogResponse.CANCEL || _result==DialogResponse.NEGATIVE) { 
 this.state = 6;
 }
 if (true) break;
@@ -617,7 +617,8 @@ if (true) break;
 case 11:
 // dialog closed
 this.state = 4;
-// result[0] is the DialogResponse value as an Integer; it is compared against CANCEL in state 4.
+// result[0] is the DialogResponse value as an Integer; it is compared against CANCEL and
+// NEGATIVE (the Cancel button) in state 4.
 _result = (Integer) result[0];
 if (true) break;
 

@@ -731,6 +731,7 @@ return;
 case 7:
 this.state = 10;
 _selectedtreatment = BA.ObjectToString(_b.getTag());
+_database.ExecNonQuery2("UPDATE Tratamientos SET Tratamiento = ? WHERE Tratamiento = ? and mascota like ?",Common.ArrayToList(new String[]{_id.getInput(),_selectedtreatment,main._sendertag}));
 mostCurrent._keyboard.HideKeyboard(mostCurrent.activityBA);
 Common.Sleep(mostCurrent.activityBA,this,900);
 this.state = 12;

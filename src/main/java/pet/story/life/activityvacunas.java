@@ -556,8 +556,7 @@ public class activityvacunas extends Activity implements B4AActivity {
                     mostCurrent._label2.setText(BA.ObjectToCharSequence(_vacunas.GetString("fecha")));
                     mostCurrent._fechaavisovacuna.setText(BA.ObjectToCharSequence(main._translator.GetText("Notify") + ": -"));
                     // A null or empty fechaProxima means no reminder. The label then keeps the
-                    // exact text "Notify: -", which _proximavacuna_click compares against to
-                    // choose its branch.
+                    // text "Notify: -".
                     if (_vacunas.GetString("fechaProxima") != null && !_vacunas.GetString("fechaProxima").equals("")) {
                         mostCurrent._lblcontent.setText(BA.ObjectToCharSequence(_vacunas.GetString("vacuna")));
                         mostCurrent._proximavacuna.setText(BA.ObjectToCharSequence(Character.valueOf(mostCurrent._fontawesome._getfontawesomeiconbynumber(61683))));
@@ -966,7 +965,7 @@ public class activityvacunas extends Activity implements B4AActivity {
                                 continue;
                             case 14:
                                 state = 17;
-                                if (_result == DialogResponse.CANCEL) {
+                                if (_result == DialogResponse.CANCEL || _result == DialogResponse.NEGATIVE) {
                                     state = 16;
                                 }
                                 continue;
@@ -1210,7 +1209,7 @@ public class activityvacunas extends Activity implements B4AActivity {
     }
 
     /**
-     * Toggles the next-vaccine reminder. If the label reads "Notify: -", it asks for a date,
+     * Toggles the next-vaccine reminder. If the pressed row has no fechaProxima, it asks for a date,
      * stores it in fechaProxima and creates two calendar events. Otherwise it clears fechaProxima
      * and deletes the calendar entries whose title matches. Each calendar call has its own catch
      * state, so a calendar failure is logged and the list reload in state 58 still runs.
@@ -1278,8 +1277,12 @@ public class activityvacunas extends Activity implements B4AActivity {
                                 continue;
                             case 7:
                                 state = 58;
-                                // no reminder set yet: ask for a date, otherwise remove the reminder
-                                if (mostCurrent._fechaavisovacuna.getText().equals(main._translator.GetText("Notify") + ": -")) {
+                                // no reminder set yet on the pressed row: ask for a date, otherwise remove the reminder
+                                _spare = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
+                                        _database.ExecQuery2("SELECT fechaProxima FROM Vacunas WHERE vacuna = ? and mascota like ?",
+                                                new String[]{_selectedvaccine, main._sendertag}));
+                                _spare.setPosition(0);
+                                if (_spare.GetString("fechaProxima") == null || _spare.GetString("fechaProxima").equals("")) {
                                     state = 9;
                                     continue;
                                 }
@@ -1317,7 +1320,7 @@ public class activityvacunas extends Activity implements B4AActivity {
                                 continue;
                             case 13:
                                 state = 16;
-                                if (_result == DialogResponse.CANCEL) {
+                                if (_result == DialogResponse.CANCEL || _result == DialogResponse.NEGATIVE) {
                                     state = 15;
                                 }
                                 continue;
