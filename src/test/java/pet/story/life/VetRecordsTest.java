@@ -192,8 +192,14 @@ public class VetRecordsTest {
             assertEquals(table, "1", db("SELECT count(*) FROM " + table).get(0));
     }
 
+    static void grantCalendar() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_CALENDAR",
+                "android.permission.WRITE_CALENDAR");
+    }
+
     @Test
     public void nextDoseIsSetAndClearedOnThePressedRow() throws Exception {
+        grantCalendar();
         Host h = Host.openPet("Luna", "Toby");
         ActivitymascotaTest.open(h, 0, "veterinario");
         Activity s = screen(h, "vacunas");
@@ -215,8 +221,7 @@ public class VetRecordsTest {
 
     @Test
     public void anAppointmentGoesIntoTheDeviceCalendarWithAReminder() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_CALENDAR",
-                "android.permission.WRITE_CALENDAR");
+        grantCalendar();
         Host h = Host.openPet("Luna", "Toby");
         ActivitymascotaTest.open(h, 0, "veterinario");
         Activity s = screen(h, "citas");
