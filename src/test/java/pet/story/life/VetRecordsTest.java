@@ -109,7 +109,7 @@ public class VetRecordsTest {
         Host h = Host.openPet("Luna", "Toby");
         String[] pets = {"Luna", "Toby"};
         for (int pet = 0; pet < 2; pet++) {
-            ActivitymascotaTest.open(h, pet, "veterinario");
+            Host.openTab(h, pet, "veterinario");
             for (String b : SCREENS) {
                 Activity s = screen(h, b);
                 assertEquals(Arrays.asList(), listed(s));
@@ -135,7 +135,7 @@ public class VetRecordsTest {
     @Test
     public void anEmptyTextOrACancelAddsNothing() throws Exception {
         Host h = Host.openPet("Luna", "Toby");
-        ActivitymascotaTest.open(h, 0, "veterinario");
+        Host.openTab(h, 0, "veterinario");
         for (String b : SCREENS) {
             Activity s = screen(h, b);
             if (!(s instanceof activitydesparasitaciones))
@@ -152,7 +152,7 @@ public class VetRecordsTest {
     @Test
     public void editingAnItemChangesItsTextOnly() throws Exception {
         Host h = Host.openPet("Luna", "Toby");
-        ActivitymascotaTest.open(h, 0, "veterinario");
+        Host.openTab(h, 0, "veterinario");
         for (String b : new String[] {"vacunas", "tratamientos", "citas"}) {
             Activity s = screen(h, b);
             add(s, "First", 1, -1);
@@ -172,7 +172,7 @@ public class VetRecordsTest {
     @Test(timeout = 60000)
     public void deletingAsksAndOnlyYesDeletes() throws Exception {
         Host h = Host.openPet("Luna", "Toby");
-        ActivitymascotaTest.open(h, 0, "veterinario");
+        Host.openTab(h, 0, "veterinario");
         for (String b : SCREENS) {
             Activity s = screen(h, b);
             add(s, "First", 1, -1);
@@ -201,7 +201,7 @@ public class VetRecordsTest {
     public void nextDoseIsSetAndClearedOnThePressedRow() throws Exception {
         grantCalendar();
         Host h = Host.openPet("Luna", "Toby");
-        ActivitymascotaTest.open(h, 0, "veterinario");
+        Host.openTab(h, 0, "veterinario");
         Activity s = screen(h, "vacunas");
         add(s, "Rabies", 1, -1);
         add(s, "Parvo", 2, -1);
@@ -223,7 +223,7 @@ public class VetRecordsTest {
     public void anAppointmentGoesIntoTheDeviceCalendarWithAReminder() throws Exception {
         grantCalendar();
         Host h = Host.openPet("Luna", "Toby");
-        ActivitymascotaTest.open(h, 0, "veterinario");
+        Host.openTab(h, 0, "veterinario");
         Activity s = screen(h, "citas");
         add(s, "Checkup", 15, -1);
         add(s, "Vaccine", 16, -1);
@@ -237,7 +237,7 @@ public class VetRecordsTest {
 
     /** On the pet screen's calendar tab, taps the day and chooses REMINDERS. */
     static Activity day(Host h, int pet, String day) throws Exception {
-        activitymascota a = ActivitymascotaTest.open(h, pet, "calendario");
+        activitymascota a = Host.openTab(h, pet, "calendario");
         Host.answerNext(DialogInterface.BUTTON_NEUTRAL);
         for (View v : Host.views(a, "panelcalendario").get(0).getTouchables())
             if (v instanceof Button && ((Button) v).getText().toString().equals(day)) {
