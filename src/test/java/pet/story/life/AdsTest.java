@@ -26,7 +26,6 @@ import com.google.android.gms.ads.formats.MediaView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
@@ -44,40 +43,34 @@ public class AdsTest {
 
     /** Opens the pet screen of a new pet from main's row button. */
     static activitymascota petScreen() throws Exception {
-        Host h = Host.launch();
-        MainTest.addPet(h, "Luna");
-        assertEquals(0, ((ViewGroup) Host.view(h.top(), "panelbanner2")).getChildCount());
-        Host.views(h.top(), "veterinario").get(0).performClick();
-        return h.follow();
+        Host h = Host.openPet("Luna");
+        return Host.openTab(h, 0, "veterinario");
     }
 
-    /** Runs the screen's banner sub: its panel ends with one ad view that got no ad, and the failure is logged. */
-    static void banner(Class<?> screen, String panelField) throws Exception {
-        Activity a = (Activity) screen.getField("mostCurrent").get(null);
-        PanelWrapper p = (PanelWrapper) screen.getField(panelField).get(a);
-        if (!p.IsInitialized()) // the screen's layout is not written yet: a panel in its place
-            p.setObject(new BALayout(a));
+    /** The screen's banner panel holds one ad view that got no ad, and the failed load was logged. */
+    static void emptyBanner(Activity a, String panel) {
+        ViewGroup p = (ViewGroup) Host.view(a, panel);
+        assertEquals(a.getClass().getSimpleName(), 1, p.getChildCount());
+        assertEquals(0, ((ViewGroup) p.getChildAt(0)).getChildCount());
+        assertTrue(a.getClass().getSimpleName(), logged("adviewpanel_failedtoreceivead: No fill"));
         ShadowLog.clear();
-        screen.getMethod("_cargarpublicidadbanner").invoke(null);
-        Host.idle();
-        assertEquals(screen.getSimpleName(), 1, p.getNumberOfViews());
-        assertEquals(0, ((ViewGroup) p.GetView(0).getObject()).getChildCount());
-        assertTrue(screen.getSimpleName(), logged("adviewpanel_failedtoreceivead: No fill"));
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void everyBannerStaysEmptyAndItsFailedLoadIsLogged() throws Exception {
-        petScreen();
-        main._hasbackupfile = true; // no automatic banner while a screen's panel is missing
-        banner(activitymascota.class, "_panelbanner");
-        for (Class<?> c : new Class<?>[] {activitycitas.class, activitycitasdiaseleccionado.class,
-                activitydesparasitaciones.class, activitytratamientos.class, activityvacunas.class,
-                activityrecuerdosdiaseleccionado.class}) {
-            Robolectric.buildActivity((Class<? extends Activity>) c).setup();
-            Host.idle();
-            banner(c, c == activityrecuerdosdiaseleccionado.class ? "_panelbanner" : "_panelbanner2");
+        Host h = Host.openPet("Luna");
+        assertEquals(0, ((ViewGroup) Host.view(h.top(), "panelbanner2")).getChildCount());
+        ShadowLog.clear();
+        emptyBanner(Host.openTab(h, 0, "veterinario"), "panelbanner");
+        for (String button : VetRecordsTest.SCREENS) {
+            emptyBanner(VetRecordsTest.screen(h, button), "panelbanner2");
+            VetRecordsTest.back(h);
         }
+        h.top().finish();
+        h.settle();
+        emptyBanner(VetRecordsTest.day(h, 0, "15"), "panelbanner2");
+        VetRecordsTest.back(h);
+        emptyBanner(DayMemoriesTest.day(h, "15"), "panelbanner");
     }
 
     @Test
