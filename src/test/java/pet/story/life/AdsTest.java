@@ -41,12 +41,6 @@ public class AdsTest {
         return false;
     }
 
-    /** Opens the pet screen of a new pet from main's row button. */
-    static activitymascota petScreen() throws Exception {
-        Host h = Host.openPet("Luna");
-        return Host.openTab(h, 0, "veterinario");
-    }
-
     /** The screen's banner panel holds one ad view that got no ad, and the failed load was logged. */
     static void emptyBanner(Activity a, String panel) {
         ViewGroup p = (ViewGroup) Host.view(a, panel);
@@ -75,9 +69,9 @@ public class AdsTest {
 
     @Test
     public void petScreenInterstitialReportsItHasNoAd() throws Exception {
-        petScreen();
+        Host h = Host.openPet("Luna");
         ShadowLog.clear();
-        activitymascota._cargarpublicidad();
+        Host.openTab(h, 0, "veterinario");
         Host.idle();
         assertTrue(logged("mwadi2 AdFailedToLoad: No fill"));
         assertFalse(activitymascota.mostCurrent._interstitialad.getReady());
