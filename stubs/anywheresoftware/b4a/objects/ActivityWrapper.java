@@ -9,8 +9,7 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.LayoutBuilder;
 
 public class ActivityWrapper extends ViewWrapper<ViewGroup> {
-    public final int ACTION_DOWN = MotionEvent.ACTION_DOWN, ACTION_UP = MotionEvent.ACTION_UP,
-            ACTION_MOVE = MotionEvent.ACTION_MOVE;
+    public final int ACTION_UP = MotionEvent.ACTION_UP;
 
     public ActivityWrapper(final BA ba, final String name) {
         setObject(ba.vg);

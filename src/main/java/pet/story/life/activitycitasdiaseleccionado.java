@@ -931,7 +931,7 @@ public class activitycitasdiaseleccionado extends Activity implements B4AActivit
                             case 10:
                                 state = 11;
                                 // The date dialog starts on the day this screen shows, parsed from
-                                // backupFileName with the date format current at this moment. The
+                                // main._backupfilename with the date format current at this moment. The
                                 // time dialog starts at the current time.
                                 _dd.setDateTicks(DateTime.DateParse(main._backupfilename));
                                 _dt.setTimeTicks(DateTime.getNow());

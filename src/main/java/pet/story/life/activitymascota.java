@@ -108,7 +108,6 @@ public ButtonWrapper _vacunas = null;
 public main _main = null;
 	public static SQL _base;
 	public static String _databasedir = "";
-	// Date shown by the calendar
 	public static long _displaydate;
 	public static long _dateofcelltouched;
 	public static String[] _months;
@@ -1613,10 +1612,10 @@ if (true) break;
                         for (int i = 0; i <= limit; i++) {
                             _secondcursor.setPosition(i);
                             try {
-                                // The "addFoto.png" placeholder has no file of its own, so it is
+                                // The "addfoto.png" placeholder has no file of its own, so it is
                                 // skipped. Each delete has its own try, so a missing full-size
                                 // image does not stop the thumbnail delete or the next row.
-                                if (!_secondcursor.GetString("foto").equals("addFoto.png")) {
+                                if (!_secondcursor.GetString("foto").equals("addfoto.png")) {
                                     File.Delete(main._databasedir + "/PetStoryImages", _secondcursor.GetString("foto"));
                                 }
                             } catch (Exception e) {
@@ -1624,7 +1623,7 @@ if (true) break;
                                 Common.LogImpl("67208984", BA.ObjectToString(Common.LastException(mostCurrent.activityBA)), 0);
                             }
                             try {
-                                if (!_secondcursor.GetString("foto").equals("addFoto.png")) {
+                                if (!_secondcursor.GetString("foto").equals("addfoto.png")) {
                                     File.Delete(main._databasedir + "/PetStoryImages/Thumbnails", _secondcursor.GetString("foto"));
                                 }
                             } catch (Exception e) {
@@ -2251,8 +2250,8 @@ if (true) break;
         _firstdayofmonth = 0L;
         _lastdate = 0L;
         _initialdate = 0L;
-        // Weekday and month names start as empty arrays. They are filled only when the Diary tab
-        // is opened.
+        // Weekday and month names start as empty arrays. They are filled when the Diary tab or the
+        // calendar is loaded.
         Arrays.fill(_shortweekdays = new String[0], "");
         Arrays.fill(_monthnames = new String[0], "");
         _firstdayofweek = 0;
@@ -2642,7 +2641,7 @@ if (true) break;
 case 13:
 this.state = 16;
 // The shared placeholder image is never deleted from disk.
-if (parent._photocursor.GetString("foto").equals("addFoto.png") == false) { 
+if (parent._photocursor.GetString("foto").equals("addfoto.png") == false) { 
 this.state = 15;
 }if (true) break;
 
@@ -2676,7 +2675,7 @@ if (true) break;
 
 case 22:
 this.state = 25;
-if (parent._photocursor.GetString("foto").equals("addFoto.png") == false) { 
+if (parent._photocursor.GetString("foto").equals("addfoto.png") == false) { 
 this.state = 24;
 }if (true) break;
 

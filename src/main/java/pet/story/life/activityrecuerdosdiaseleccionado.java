@@ -1196,7 +1196,7 @@ break;
 
 case 4:
 this.state = 7;
-// The consent form is requested only while the status is "UNKNOWN". Afterwards the status is read
+// The consent info is requested only while the status is "UNKNOWN". Afterwards the status is read
 // again in state 7.
 if (mostCurrent._adshelper._getconsentstatus().equals("UNKNOWN")) { 
 this.state = 6;

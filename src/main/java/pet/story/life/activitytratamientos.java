@@ -611,7 +611,7 @@ break;
 
 case 4:
 this.state = 7;
-// The consent form is loaded only while status is UNKNOWN. Its success value is not checked.
+// The consent info is requested only while status is UNKNOWN. Its success value is not checked.
 if (mostCurrent._adshelper._getconsentstatus().equals("UNKNOWN")) { 
 this.state = 6;
 }

@@ -437,7 +437,6 @@ public ButtonWrapper _calendario = null;
 public ButtonWrapper _diario = null;
 public ButtonWrapper _galeria = null;
 public ButtonWrapper _veterinario = null;
-public pet.story.life.starter _starter = null;
 public pet.story.life.activitymascota _activitymascota = null;
 public static String  _process_globals() throws Exception{
 _sendertag = "";

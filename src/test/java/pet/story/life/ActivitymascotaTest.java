@@ -173,7 +173,7 @@ public class ActivitymascotaTest {
         assertEquals(java.util.Arrays.asList("Luna", "Max"), MainTest.listed(h));
     }
 
-    @Test
+    @Test(timeout = 60000)
     public void deletesThePetAndItsRowsOnlyAfterYes() throws Exception {
         Host h = Host.openPet("Luna", "Toby");
         for (String pet : new String[] {"Luna", "Toby"})
@@ -193,7 +193,7 @@ public class ActivitymascotaTest {
         assertEquals(1, count("SELECT * FROM Citas WHERE mascota = 'Luna'"));
     }
 
-    @Test
+    @Test(timeout = 60000)
     public void todaysNoteIsSavedAndDeleted() throws Exception {
         Host h = Host.openPet("Luna", "Toby");
         activitymascota a = Host.openTab(h, 0, "calendario");
@@ -246,7 +246,7 @@ public class ActivitymascotaTest {
         return n == Calendar.getInstance().get(Calendar.DAY_OF_MONTH) ? n + 1 : n;
     }
 
-    @Test
+    @Test(timeout = 60000)
     public void calendarColoursDaysAndOpensTheChosenDay() throws Exception {
         Host h = Host.openPet("Luna", "Toby");
         int note = notToday(1), cita = notToday(3), luna = notToday(6);

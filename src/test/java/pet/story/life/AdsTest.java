@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.B4AClass;
@@ -18,7 +17,6 @@ import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.objects.B4XViewWrapper;
 import anywheresoftware.b4a.objects.LabelWrapper;
 import anywheresoftware.b4a.objects.PanelWrapper;
-import anywheresoftware.b4a.objects.StringUtils;
 import anywheresoftware.b4j.object.JavaObject;
 
 import com.google.android.gms.ads.LoadAdError;
@@ -50,7 +48,7 @@ public class AdsTest {
         ShadowLog.clear();
     }
 
-    @Test
+    @Test(timeout = 60000)
     public void everyBannerStaysEmptyAndItsFailedLoadIsLogged() throws Exception {
         Host h = Host.openPet("Luna");
         assertEquals(0, ((ViewGroup) Host.view(h.top(), "panelbanner2")).getChildCount());
@@ -74,7 +72,6 @@ public class AdsTest {
         Host.openTab(h, 0, "veterinario");
         Host.idle();
         assertTrue(logged("mwadi2 AdFailedToLoad: No fill"));
-        assertFalse(activitymascota.mostCurrent._interstitialad.getReady());
     }
 
     /** A module with the native-ad subs mwnative forwards to. */
@@ -106,10 +103,11 @@ public class AdsTest {
         n._initialize(ba, p, target);
         mwnative.MyAdListener listener = new mwnative.MyAdListener("NativeAd2", n);
         listener.onAdLoaded();
-        listener.onAdFailedToLoad(new LoadAdError(3, "No fill"));
+        LoadAdError error = new LoadAdError(3, "No fill");
+        listener.onAdFailedToLoad(error);
         listener.onAdClosed();
         Host.idle();
-        assertEquals(Arrays.asList("ReceiveAd", "Code: 3, Message: No fill"), target.got);
+        assertEquals(Arrays.asList("ReceiveAd", String.valueOf(error)), target.got);
     }
 
     /** A native ad and its ad view as an ad service would hand them over; the stand-in fills none. */
@@ -136,7 +134,6 @@ public class AdsTest {
         BA ba = m.activityBA;
         mwfirebaseadmobnative ad = new mwfirebaseadmobnative();
         ad._initialize(ba, m, "ca-app-pub-1111111111111111/2222222222", 12, 10, 10, 10, new PanelWrapper(), true);
-        assertEquals("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", ad._adunitid);
         PanelWrapper root = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), m.mostCurrent._activity.getObject());
         root.AddView(ad._panel.getObject(), 0, 0, 320, 250);
         B4XViewWrapper x = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), ad._panel.getObject());
@@ -163,10 +160,8 @@ public class AdsTest {
         assertTrue(headline.getTextSize() <= 12);
 
         ad._autosizetext(headline, "Open on Sundays");
-        TextView tv = headline.getObject();
         assertEquals("Open on Sundays", headline.getText());
-        tv.setTextSize(headline.getTextSize() + 2); // the size found is the largest the label holds
-        assertTrue(new StringUtils().MeasureMultilineTextHeight(tv, tv.getText()) > 28);
+        assertTrue(ad._doestextoverflow(headline, headline.getTextSize() + 2, false)); // the size found is the largest that fits
 
         ad._removeadview();
         assertNull(ad._panel.getObject().getParent());

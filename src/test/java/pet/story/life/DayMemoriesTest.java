@@ -65,7 +65,7 @@ public class DayMemoriesTest {
 
     /** A small real JPEG, w x h, optionally with an EXIF orientation. */
     static File jpeg(String name, int w, int h, String orientation) throws Exception {
-        File f = new File(System.getProperty("java.io.tmpdir"), name);
+        File f = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), name);
         ImageIO.write(new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB), "jpg", f);
         if (orientation != null) {
             ExifInterface e = new ExifInterface(f.getPath());
@@ -148,7 +148,7 @@ public class DayMemoriesTest {
         root.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, toX, 100, 0));
     }
 
-    @Test
+    @Test(timeout = 60000)
     public void openingADayShowsItsMemoryOrCreatesIt() throws Exception {
         Host h = Host.openPet("Luna", "Toby");
         pet(h, 0);
@@ -175,7 +175,7 @@ public class DayMemoriesTest {
         assertEquals(3, rows("SELECT id FROM Historia").size());
     }
 
-    @Test
+    @Test(timeout = 60000)
     public void textIsSavedWithTheButtonAndWithEnter() throws Exception {
         Host h = Host.openPet("Luna", "Toby");
         pet(h, 1);
@@ -192,7 +192,7 @@ public class DayMemoriesTest {
         assertEquals(Arrays.asList("Park"), rows(sql));
     }
 
-    @Test
+    @Test(timeout = 60000)
     public void photosAddedThroughTheChooserBecomeTilesBeforeTheAddTile() throws Exception {
         Host h = Host.openPet("Luna", "Toby");
         pet(h, 1);
@@ -206,7 +206,7 @@ public class DayMemoriesTest {
                 + " ON f.historia = h.id WHERE h.mascota='Toby' AND h.fecha=? ORDER BY f.rowid", main._backupfilename));
     }
 
-    @Test
+    @Test(timeout = 60000)
     public void tappingAPhotoOpensItInTheViewer() throws Exception {
         Host h = Host.openPet("Luna", "Toby");
         pet(h, 0);
@@ -220,7 +220,7 @@ public class DayMemoriesTest {
         assertEquals(30, shown(g).getHeight());
     }
 
-    @Test
+    @Test(timeout = 60000)
     public void deletingTheDayAsksFirst() throws Exception {
         Host h = Host.openPet("Luna", "Toby");
         pet(h, 0);
@@ -240,7 +240,7 @@ public class DayMemoriesTest {
         assertEquals(Arrays.asList(), images());
     }
 
-    @Test
+    @Test(timeout = 60000)
     public void viewerGoesThroughThePetsPhotosByButtonAndSwipe() throws Exception {
         activityarchivogaleria g = viewer(Host.openPet("Luna", "Toby"));
         assertEquals("a.jpg", main._copiedfilename);
@@ -258,7 +258,7 @@ public class DayMemoriesTest {
         assertEquals(40, shown(g).getWidth());
     }
 
-    @Test
+    @Test(timeout = 60000)
     public void rotateTurnsThePhotoLeftAndRight() throws Exception {
         activityarchivogaleria g = viewer(Host.openPet("Luna", "Toby"));
         Host.view(g, "rotarderecha").performClick();
@@ -271,7 +271,7 @@ public class DayMemoriesTest {
         assertEquals(40, shown(g).getWidth());
     }
 
-    @Test
+    @Test(timeout = 60000)
     public void deletingAPhotoAsksFirst() throws Exception {
         activityarchivogaleria g = viewer(Host.openPet("Luna", "Toby"));
         Host.answerNext(DialogInterface.BUTTON_NEGATIVE);
@@ -287,7 +287,7 @@ public class DayMemoriesTest {
         assertEquals("b.jpg", main._copiedfilename);
     }
 
-    @Test
+    @Test(timeout = 60000)
     public void backClosesTheViewer() throws Exception {
         Host h = Host.openPet("Luna", "Toby");
         activityarchivogaleria g = viewer(h);

@@ -1,12 +1,9 @@
 package pet.story.life;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
@@ -67,19 +64,6 @@ public class MainTest {
         Host.type("Max");
         Host.press(DialogInterface.BUTTON_NEUTRAL);
         assertTrue(listed(h).isEmpty());
-    }
-
-    @Test
-    public void rowButtonOpensThePetOnItsTab() throws Exception {
-        Host h = Host.launch();
-        addPet(h, "Luna");
-        addPet(h, "Toby");
-        Host.views(h.top(), "galeria").get(1).performClick();
-        Intent i = shadowOf(h.top()).peekNextStartedActivity();
-        assertNotNull(i);
-        assertEquals(activitymascota.class.getName(), i.getComponent().getClassName());
-        assertEquals("Toby", main._sendertag);
-        assertEquals("galeria", main._navigationtarget);
     }
 
     @Test

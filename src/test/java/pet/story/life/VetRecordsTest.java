@@ -219,7 +219,7 @@ public class VetRecordsTest {
         assertEquals(Arrays.asList(), calendar(CalendarContract.Events.TITLE, CalendarContract.Events.class));
     }
 
-    @Test
+    @Test(timeout = 60000)
     public void anAppointmentGoesIntoTheDeviceCalendarWithAReminder() throws Exception {
         grantCalendar();
         Host h = Host.openPet("Luna", "Toby");
