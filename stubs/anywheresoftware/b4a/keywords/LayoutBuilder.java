@@ -120,6 +120,8 @@ public class LayoutBuilder {
             t.setTextSize((float) s.getDouble("textSize"));
         if (s.has("textColor"))
             t.setTextColor(Color.parseColor(s.getString("textColor")));
+        if (s.has("typeface"))
+            t.setTypeface(android.graphics.Typeface.createFromAsset(BA.applicationContext.getAssets(), s.getString("typeface")));
     }
 
     /** Creates a designer custom view: its class, given in "class", gets the base panel, a label and "props". */
