@@ -17,6 +17,9 @@ public class SpinnerWrapper extends ViewWrapper<Spinner> {
         return s;
     }
 
+    /** The selection the code knows of: a change to another one is the user's pick. */
+    private int known = -1;
+
     @SuppressWarnings("unchecked")
     private ArrayAdapter<String> items() {
         return (ArrayAdapter<String>) getObject().getAdapter();
@@ -27,9 +30,9 @@ public class SpinnerWrapper extends ViewWrapper<Spinner> {
         super.innerInitialize(ba, eventName);
         getObject().setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                if (position == known())
+                if (position == known)
                     return;
-                getObject().setTag(R_SELECTED, position);
+                known = position;
                 ba.raiseEvent(getObject(), eventName + "_itemclick", position, items().getItem(position));
             }
 
@@ -38,21 +41,15 @@ public class SpinnerWrapper extends ViewWrapper<Spinner> {
         });
     }
 
-    /** The selection the code knows of: a change to another one is the user's pick. */
-    private static final int R_SELECTED = 0x7f0f0001;
-
-    private int known() {
-        Object o = getObject().getTag(R_SELECTED);
-        return o == null ? (items().getCount() > 0 ? 0 : -1) : (Integer) o;
-    }
-
     public void Add(String item) {
         items().add(item);
+        if (known < 0)
+            known = 0;
     }
 
     public void Clear() {
         items().clear();
-        getObject().setTag(R_SELECTED, null);
+        known = -1;
     }
 
     public int IndexOf(String item) {
@@ -69,7 +66,7 @@ public class SpinnerWrapper extends ViewWrapper<Spinner> {
     }
 
     public void setSelectedIndex(int index) {
-        getObject().setTag(R_SELECTED, index);
+        known = index;
         getObject().setSelection(index);
     }
 }

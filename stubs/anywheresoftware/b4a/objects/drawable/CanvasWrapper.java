@@ -19,8 +19,10 @@ public class CanvasWrapper {
 
     /** Draws on a new bitmap of the view's size that becomes the view's background. */
     public void Initialize(View view) {
-        ViewWrapperSize s = new ViewWrapperSize(view);
-        Bitmap b = Bitmap.createBitmap(Math.max(1, s.width), Math.max(1, s.height), Bitmap.Config.ARGB_8888);
+        android.view.ViewGroup.LayoutParams lp = view.getLayoutParams();
+        int w = lp != null && lp.width > 0 ? lp.width : view.getWidth();
+        int h = lp != null && lp.height > 0 ? lp.height : view.getHeight();
+        Bitmap b = Bitmap.createBitmap(Math.max(1, w), Math.max(1, h), Bitmap.Config.ARGB_8888);
         view.setBackground(new BitmapDrawable(view.getResources(), b));
         canvas = new Canvas(b);
         target = view;
@@ -47,15 +49,6 @@ public class CanvasWrapper {
         canvas.drawText(text, x, y, p);
         if (target != null)
             target.invalidate();
-    }
-
-    private static class ViewWrapperSize {
-        final int width, height;
-
-        ViewWrapperSize(View v) {
-            width = v.getLayoutParams() != null && v.getLayoutParams().width > 0 ? v.getLayoutParams().width : v.getWidth();
-            height = v.getLayoutParams() != null && v.getLayoutParams().height > 0 ? v.getLayoutParams().height : v.getHeight();
-        }
     }
 
     public static class BitmapWrapper extends AbsObjectWrapper<Bitmap> {
