@@ -8,5 +8,5 @@
 {"name": "marcartodo", "type": "Button", "left": 58, "top": 268, "width": 50, "height": 32, "text": "All", "visible": false},
 {"name": "exportarlista", "type": "Button", "left": 112, "top": 268, "width": 120, "height": 32, "text": "Export", "textSize": 10},
 {"name": "deleteelemento", "type": "Button", "left": 236, "top": 268, "width": 40, "height": 32, "text": "Delete", "visible": false},
-{"name": "addelementos", "type": "Button", "left": 266, "top": 268, "width": 50, "height": 32, "text": "Add", "textSize": 10}
+{"name": "addelementos", "type": "Button", "left": 266, "top": 268, "width": 50, "height": 32, "text": "Add", "textSize": 10, "visible": false}
 ]

@@ -1532,49 +1532,6 @@ break; }
 return "";
 }
 
-public static void  _addelementos_click() throws Exception{
-ResumableSub_addelementos_Click rsub = new ResumableSub_addelementos_Click(null);
-rsub.resume(processBA, null);
-}
-// Asks for a day and opens its memories, which creates the day's entry when it has none
-public static class ResumableSub_addelementos_Click extends BA.ResumableSub {
-public ResumableSub_addelementos_Click(pet.story.life.activitymascota parent) {
-this.parent = parent;
-}
-pet.story.life.activitymascota parent;
-InputDialog.DateDialog _datedialog = null;
-Object _sf = null;
-
-@Override
-public void resume(BA ba, Object[] result) throws Exception{
-
-    while (true) {
-        switch (state) {
-            case -1:
-return;
-
-case 0:
-this.state = 1;
-_datedialog = new InputDialog.DateDialog();
-_datedialog.setDateTicks(anywheresoftware.b4a.keywords.Common.DateTime.getNow());
-_sf = _datedialog.ShowAsync("",main._translator.GetText("Date"),main._translator.GetText("Save"),"",main._translator.GetText("Cancel"),mostCurrent.activityBA,(Bitmap)(Common.Null),false);
-Common.WaitFor("dialog_result", processBA, this, _sf);
-return;
-
-case 1:
-this.state = -1;
-// Only Save opens the day; Cancel (NEGATIVE) or a dismissed dialog does nothing.
-if ((Integer) result[0]==DialogResponse.POSITIVE) { 
-anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("dd/MM/yyyy");
-main._backupfilename = anywheresoftware.b4a.keywords.Common.DateTime.Date(_datedialog.getDateTicks());
-Common.StartActivity(processBA, activityrecuerdosdiaseleccionado.getObject());
- }
-if (true) break;
-            }
-        }
-    }
-}
-
     public static String _deletehoy_click() throws Exception {
         Integer response = Common.Msgbox2(
                 BA.ObjectToCharSequence(main._translator.GetText("Do you want to delete these memories?")),

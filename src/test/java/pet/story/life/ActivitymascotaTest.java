@@ -310,11 +310,6 @@ public class ActivitymascotaTest {
         assertEquals(day(1, 2), main._backupfilename);
         Host.view(a, "nextmes").performClick();
         assertEquals(java.util.Arrays.asList("Bath"), diary(a));
-        Host.view(a, "addelementos").performClick();
-        Host.idle();
-        Host.press(DialogInterface.BUTTON_POSITIVE);
-        assertEquals(activityrecuerdosdiaseleccionado.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(DAY.format(new Date()), main._backupfilename);
     }
 
     @Test
