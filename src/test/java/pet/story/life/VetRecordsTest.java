@@ -235,6 +235,19 @@ public class VetRecordsTest {
         assertEquals(Arrays.asList("2", "4"), calendar(CalendarContract.Reminders.EVENT_ID, CalendarContract.Reminders.class));
     }
 
+    @Test(timeout = 60000)
+    public void withoutTheCalendarPermissionsAnAppointmentIsSavedButNotPutInTheDeviceCalendar() throws Exception {
+        Host h = Host.openPet("Luna", "Toby");
+        Host.openTab(h, 0, "veterinario");
+        Activity s = screen(h, "citas");
+        add(s, "Grooming", 15, -1);
+        assertEquals(Arrays.asList("Grooming"), listed(s));
+        assertEquals(Arrays.asList("Grooming"), db("SELECT motivo FROM Citas"));
+        grantCalendar();
+        assertEquals(Arrays.asList(), calendar(CalendarContract.Events.TITLE, CalendarContract.Events.class));
+        assertEquals(Arrays.asList(), calendar(CalendarContract.Reminders.MINUTES, CalendarContract.Reminders.class));
+    }
+
     /** On the pet screen's calendar tab, taps the day and chooses REMINDERS. */
     static Activity day(Host h, int pet, String day) throws Exception {
         activitymascota a = Host.openTab(h, pet, "calendario");
