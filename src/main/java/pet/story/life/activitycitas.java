@@ -841,7 +841,7 @@ break;
 case 46:
 this.state = 25;
 // Counts _i from 0 up to limit38 in steps of step38 (1), so states 24, 48 and 47 run three times,
-// with Sleep(0) at _i 0, 1 and 2, before falling through to state 25.
+// with Sleep(100) at _i 0, 1 and 2, before falling through to state 25.
 if ((step38 > 0 && _i <= limit38) || (step38 < 0 && _i >= limit38)) this.state = 24;
 break;
 
@@ -868,9 +868,9 @@ break;
 }
 public static String  _loadcitas() throws Exception{
 try {
-// Rows are selected by main's sender tag and ordered by the stored date and time text; among equal
-// values, later-inserted rows come first.
-_citascursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _database.ExecQuery2("SELECT * FROM Citas WHERE mascota like ? ORDER BY fecha,hora,rowid DESC",new String[]{main._sendertag}));
+// Rows are selected by main's sender tag and ordered by date (the dd/MM/yyyy text read as year,
+// month, day) and time; among equal values, later-inserted rows come first.
+_citascursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _database.ExecQuery2("SELECT rowid, * FROM Citas WHERE mascota like ? ORDER BY substr(fecha,7,4) || substr(fecha,4,2) || substr(fecha,1,2),hora,rowid DESC",new String[]{main._sendertag}));
 mostCurrent._elementos._clear();
 // With no rows, the list stays empty after the clear above.
 if (_citascursor.getRowCount()>0) { 
@@ -893,12 +893,13 @@ _pnl.LoadLayout("Cita",mostCurrent.activityBA);
 mostCurrent._label2.setText(BA.ObjectToCharSequence(_citascursor.GetString("fecha")+main._translator.GetText(" - ")+_citascursor.GetString("hora")));
 mostCurrent._lblcontent.setText(BA.ObjectToCharSequence(_citascursor.GetString("motivo")));
 mostCurrent._editarelemento.setTag((Object)(_citascursor.GetString("motivo")));
-// Both buttons carry the reason text as tag; edit and delete use it to find the rows.
-mostCurrent._deleteelemento.setTag((Object)(_citascursor.GetString("motivo")));
+// Edit finds the rows by the reason text; delete takes the row's own rowid.
+mostCurrent._deleteelemento.setTag((Object)(_citascursor.GetString("rowid")));
 mostCurrent._elementos._add(_pnl,_citascursor.GetString("motivo"));
  }
 };
  };
+_citascursor.Close();
  } 
        catch (Exception e15) {
 			// Any failure is logged, and the list keeps the rows added before it.
@@ -1014,9 +1015,8 @@ _answer = Common.Msgbox2(BA.ObjectToCharSequence(main._translator.GetText("Are y
 // Msgbox2 blocks until answered. Index 0 is YES and 2 is NO; CANCEL (index 1) does nothing.
 switch (BA.switchObjectToInt(_answer,DialogResponse.POSITIVE,DialogResponse.CANCEL,DialogResponse.NEGATIVE)) {
 case 0: {
-// Rows are matched with LIKE on the reason text and pet name, so every appointment of this pet
-// with a matching reason is removed together.
-_database.ExecNonQuery2("DELETE FROM Citas WHERE motivo like ? and mascota like ? ",Common.ArrayToList(new String[]{BA.ObjectToString(_b.getTag()),_petname}));
+// Only the pressed row is removed, by its rowid.
+_database.ExecNonQuery2("DELETE FROM Citas WHERE rowid = ? and mascota like ? ",Common.ArrayToList(new String[]{BA.ObjectToString(_b.getTag()),_petname}));
 mostCurrent._elementos._clear();
 _loadcitas();
 _selectedindex = (int) (-1);

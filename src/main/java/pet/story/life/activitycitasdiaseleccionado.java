@@ -567,7 +567,7 @@ public class activitycitasdiaseleccionado extends Activity implements B4AActivit
             // rowid, so fecha and hora sort ascending as text. Zero-padded HH:mm text sorts in
             // time order: 09:30 comes before 14:05.
             citasCursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(wrapper,
-                    database.ExecQuery2("SELECT * FROM Citas WHERE mascota like ? and fecha like ? ORDER BY fecha,hora,rowid DESC",
+                    database.ExecQuery2("SELECT rowid, * FROM Citas WHERE mascota like ? and fecha like ? ORDER BY fecha,hora,rowid DESC",
                             new String[]{String.valueOf((Object) main._sendertag),
                                     String.valueOf((Object) main._backupfilename)}));
             // Clearing first keeps a reload from duplicating rows. When there are no rows, the
@@ -590,13 +590,14 @@ public class activitycitasdiaseleccionado extends Activity implements B4AActivit
                     mostCurrent._label2.setText(BA.ObjectToCharSequence(citasCursor.GetString("fecha")
                             + main._translator.GetText(" - ") + citasCursor.GetString("hora")));
                     mostCurrent._lblcontent.setText(BA.ObjectToCharSequence(citasCursor.GetString("motivo")));
-                    // Edit and delete find rows by this reason text, not by rowid. Rows with the
-                    // same reason cannot be told apart.
+                    // Edit finds rows by this reason text, so rows with the same reason cannot
+                    // be told apart there. Delete takes the row's own rowid.
                     mostCurrent._editarelemento.setTag(citasCursor.GetString("motivo"));
-                    mostCurrent._deleteelemento.setTag(citasCursor.GetString("motivo"));
+                    mostCurrent._deleteelemento.setTag(citasCursor.GetString("rowid"));
                     mostCurrent._elementos._add(root, citasCursor.GetString("motivo"));
                 }
             }
+            citasCursor.Close();
         } catch (Exception e) {
             processBA.setLastException(e);
             Common.LogImpl("615400996", BA.ObjectToString(Common.LastException(mostCurrent.activityBA)), 0);
@@ -623,9 +624,8 @@ public class activitycitasdiaseleccionado extends Activity implements B4AActivit
             switch (BA.switchObjectToInt(result, DialogResponse.POSITIVE, DialogResponse.CANCEL,
                     DialogResponse.NEGATIVE)) {
                 case 0:
-                    // Deletes every appointment of this pet with this reason, on any date, not
-                    // only the row that was tapped.
-                    database.ExecNonQuery2("DELETE FROM Citas WHERE motivo like ? and mascota like ? ",
+                    // Deletes only the row that was tapped, by its rowid.
+                    database.ExecNonQuery2("DELETE FROM Citas WHERE rowid = ? and mascota like ? ",
                             Common.ArrayToList(new String[]{BA.ObjectToString(button.getTag()), mascotaName}));
                     mostCurrent._elementos._clear();
                     _loadcitas();

@@ -596,8 +596,8 @@ this.state = 10;
 // also uses dd/MM/yyyy.
 DateTime.setDateFormat("dd/MM/yyyy");
 _fechadesparasitacion = DateTime.Date(_datedialog.getDateTicks());
-// A NULL rowid lets SQLite assign the next one. The date is stored as dd/MM/yyyy text, and the
-// list query and the delete both match against that exact text.
+// A NULL rowid lets SQLite assign the next one, which the delete matches. The date is stored as
+// dd/MM/yyyy text, and the list query orders by its parts.
 database.ExecNonQuery2("INSERT INTO Desparasitacion (rowid, mascota, fecha) VALUES(NULL,?,?)",Common.ArrayToList(new String[]{main._sendertag,_fechadesparasitacion}));
 _loadlist();
 mostCurrent.keyboard.HideKeyboard(mostCurrent.activityBA);
@@ -639,10 +639,9 @@ if (true) break;
 }
 public static String  _loadlist() throws Exception{
 try { 
-// Rows are sorted by the fecha text, and DESC applies only to rowid. Because dates are stored as
-// dd/MM/yyyy, the day decides the order before the month, so "02/03/2024" comes before
-// "15/01/2024".
-dewormCursor = (SQL.CursorWrapper)(AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), database.ExecQuery2("SELECT * FROM Desparasitacion WHERE mascota like ? ORDER BY fecha,rowid DESC",new String[]{String.valueOf(main._sendertag)})));
+// Rows are sorted by date, and DESC applies only to rowid. Because dates are stored as dd/MM/yyyy,
+// the text is ordered by its year, month and day parts, so "15/01/2024" comes before "02/03/2024".
+dewormCursor = (SQL.CursorWrapper)(AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), database.ExecQuery2("SELECT rowid, * FROM Desparasitacion WHERE mascota like ? ORDER BY substr(fecha,7,4) || substr(fecha,4,2) || substr(fecha,1,2),rowid DESC",new String[]{String.valueOf(main._sendertag)})));
 // The list is cleared even when the query returns no rows, so an empty result shows an empty list.
 mostCurrent._elementos._clear();
 if (dewormCursor.getRowCount()>0) { 
@@ -660,13 +659,14 @@ subpanel.SetLayoutAnimated((int) (100),(int) (0),(int) (0),Common.PerXToCurrent(
 // loading the item layout rebinds label2 and deleteelemento to this row's views
 subpanel.LoadLayout("Desparasitacion",mostCurrent.activityBA);
 mostCurrent._label2.setText(BA.ObjectToCharSequence(dewormCursor.GetString("fecha")));
-// The row's date is kept as the delete button's tag; _deleteelemento_click reads it back through
-// Sender to pick the rows to delete.
-mostCurrent._deleteelemento.setTag((Object)(dewormCursor.GetString("fecha")));
+// The row's rowid is kept as the delete button's tag; _deleteelemento_click reads it back through
+// Sender to pick the row to delete.
+mostCurrent._deleteelemento.setTag((Object)(dewormCursor.GetString("rowid")));
 mostCurrent._elementos._add(subpanel,dewormCursor.GetString("fecha"));
  }
 };
  };
+dewormCursor.Close();
  } 
        catch (Exception e29) {
 			processBA.setLastException(e29);Common.LogImpl("618087970",BA.ObjectToString(Common.LastException(mostCurrent.activityBA)),0);
@@ -781,9 +781,8 @@ _result = Common.Msgbox2(BA.ObjectToCharSequence(main._translator.GetText("Are y
 // changes nothing and shows no toast.
 switch (BA.switchObjectToInt(_result,DialogResponse.POSITIVE,DialogResponse.CANCEL,DialogResponse.NEGATIVE)) {
 case 0:
-// The delete matches on date and pet only, so every row of this pet with the same date is removed,
-// not just the row whose button was pressed.
-database.ExecNonQuery2("DELETE FROM Desparasitacion WHERE fecha like ? and mascota like ? ",Common.ArrayToList(new String[]{BA.ObjectToString(_btndelete.getTag()),main._sendertag}));
+// The delete matches the pressed row's rowid, so another row of this pet with the same date stays.
+database.ExecNonQuery2("DELETE FROM Desparasitacion WHERE rowid = ? and mascota like ? ",Common.ArrayToList(new String[]{BA.ObjectToString(_btndelete.getTag()),main._sendertag}));
 mostCurrent._elementos._clear();
 _loadlist();
 // The list has just been rebuilt, so any earlier selection no longer applies.

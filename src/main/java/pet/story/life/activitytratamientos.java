@@ -844,10 +844,10 @@ B4XViewWrapper _xview = null;
 int _ihght = 0;
 int _limit = 0;
 try {
-// fecha is dd/MM/yyyy text, so ascending order compares day digits first, and rowid DESC only
+// fecha is dd/MM/yyyy text, so it is ordered by its year, month and day parts, and rowid DESC only
 // breaks ties. LIKE lets % and _ in the pet name act as wildcards, and SQLite's LIKE ignores ASCII
 // case.
-_treatmentcursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _database.ExecQuery2("SELECT * FROM Tratamientos WHERE mascota like ? ORDER BY fecha,rowid DESC",new String[]{String.valueOf(main._sendertag)}));
+_treatmentcursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _database.ExecQuery2("SELECT * FROM Tratamientos WHERE mascota like ? ORDER BY substr(fecha,7,4) || substr(fecha,4,2) || substr(fecha,1,2),rowid DESC",new String[]{String.valueOf(main._sendertag)}));
 // With zero rows the list simply stays empty.
 mostCurrent._elementos._clear();
 if (_treatmentcursor.getRowCount()>0) { 
@@ -872,6 +872,7 @@ mostCurrent._deleteelemento.setTag((Object)(_treatmentcursor.GetString("tratamie
 mostCurrent._elementos._add(_xview,_treatmentcursor.GetString("tratamiento"));
  }
  }
+_treatmentcursor.Close();
  } 
        catch (Exception e30) {
 			processBA.setLastException(e30);

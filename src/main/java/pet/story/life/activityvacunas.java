@@ -533,10 +533,10 @@ public class activityvacunas extends Activity implements B4AActivity {
     public static String _cargarvacunas() throws Exception {
         try {
             // LIKE with no wildcard in the value matches the pet name, ignoring ASCII letter case
-            // in SQLite. DESC applies only to rowid, so rows with equal fecha text show the newest
-            // insert first.
+            // in SQLite. The dd/MM/yyyy fecha is ordered by year, month and day. DESC applies only to
+            // rowid, so rows with equal fecha text show the newest insert first.
             _vacunas = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
-                    _database.ExecQuery2("SELECT * FROM Vacunas WHERE mascota like ? ORDER BY fecha,rowid DESC",
+                    _database.ExecQuery2("SELECT * FROM Vacunas WHERE mascota like ? ORDER BY substr(fecha,7,4) || substr(fecha,4,2) || substr(fecha,1,2),rowid DESC",
                             new String[]{main._sendertag}));
             mostCurrent._elementos._clear();
             if (_vacunas.getRowCount() > 0) {
@@ -575,6 +575,7 @@ public class activityvacunas extends Activity implements B4AActivity {
                     mostCurrent._elementos._add(item, _vacunas.GetString("vacuna"));
                 }
             }
+            _vacunas.Close();
         } catch (Exception e) {
             processBA.setLastException(e);
             Common.LogImpl("611337779", BA.ObjectToString(Common.LastException(mostCurrent.activityBA)), 0);
@@ -1341,9 +1342,13 @@ public class activityvacunas extends Activity implements B4AActivity {
                             case 19:
                                 state = 22;
                                 catchState = 21;
-                                // The calendar id is the first key of _calendarmap. If the
-                                // calendar list is empty or failed to load, GetKeyAt throws, state
-                                // 21 logs it, and the reminder attempt in state 24 is still made.
+                                // The calendars are read again now that the date is chosen: on
+                                // first use the read in state 3 came before the user answered the
+                                // permission request. The calendar id is the first key of
+                                // _calendarmap. If the calendar list is empty or failed to load,
+                                // GetKeyAt throws, state 21 logs it, and the reminder attempt in
+                                // state 24 is still made.
+                                mostCurrent._calendarmap = mostCurrent._calendar.GetListOfAllCalendars(true);
                                 mostCurrent._calendar.CreateEvent((int) BA.ObjectToNumber(mostCurrent._calendarmap.GetKeyAt(0)),
                                         main._sendertag + ": " + _selectedvaccine, _selectedvaccine, "",
                                         DateTime.DateTimeParse(_fechavacuna, "09:00:00"),

@@ -177,19 +177,23 @@ public class VetRecordsTest {
             Activity s = screen(h, b);
             add(s, "First", 1, -1);
             add(s, "Second", 2, -1);
-            List<String> both = listed(s);
+            // an appointment with the same reason on another day, a deworming on the same date
+            boolean twin = s instanceof activitycitas || s instanceof activitydesparasitaciones;
+            if (twin)
+                add(s, "First", s instanceof activitycitas ? 3 : 1, -1);
+            List<String> all = listed(s);
             Host.answerNext(NEG);
             Host.views(s, "deleteelemento").get(0).performClick();
             Host.idle();
-            assertEquals(both, listed(s));
+            assertEquals(all, listed(s));
             Host.answerNext(POS);
             Host.views(s, "deleteelemento").get(0).performClick();
             Host.idle();
-            assertEquals(both.subList(1, 2), listed(s));
+            assertEquals(all.subList(1, all.size()), listed(s));
             back(h);
         }
         for (String table : new String[] {"Vacunas", "Tratamientos", "Citas", "Desparasitacion"})
-            assertEquals(table, "1", db("SELECT count(*) FROM " + table).get(0));
+            assertEquals(table, table.startsWith("Vac") || table.startsWith("Tra") ? "1" : "2", db("SELECT count(*) FROM " + table).get(0));
     }
 
     static void grantCalendar() {
@@ -199,7 +203,6 @@ public class VetRecordsTest {
 
     @Test
     public void nextDoseIsSetAndClearedOnThePressedRow() throws Exception {
-        grantCalendar();
         Host h = Host.openPet("Luna", "Toby");
         Host.openTab(h, 0, "veterinario");
         Activity s = screen(h, "vacunas");
@@ -207,6 +210,13 @@ public class VetRecordsTest {
         add(s, "Parvo", 2, -1);
         Host.views(s, "proximavacuna").get(0).performClick();
         Host.idle();
+        Host.press(NEG);
+        assertEquals(Arrays.asList("Notify: -", "Notify: -"), texts(s, "fechaavisovacuna"));
+        assertEquals(Arrays.asList("", ""), db("SELECT fechaProxima FROM Vacunas ORDER BY rowid"));
+        // first use: the user allows the calendar while the date is asked
+        Host.views(s, "proximavacuna").get(0).performClick();
+        Host.idle();
+        grantCalendar();
         picker(DatePicker.class).updateDate(2026, 2, 1);
         Host.press(POS);
         assertEquals(Arrays.asList("Notify: 01/03/2026", "Notify: -"), texts(s, "fechaavisovacuna"));
@@ -262,15 +272,23 @@ public class VetRecordsTest {
 
     @Test(timeout = 60000)
     public void theDayChosenOnTheCalendarListsAndTakesItsAppointments() throws Exception {
+        grantCalendar();
         Host h = Host.openPet("Luna", "Toby");
         Activity s = day(h, 0, "15");
         String date = main._backupfilename;
         assertTrue(s instanceof activitycitasdiaseleccionado);
         assertEquals("Luna: " + date, texts(s, "titulo").get(0));
         add(s, "On the day", 0, -1);
-        add(s, "Another day", 1, -1);
+        add(s, "On the day", 1, -1);
         assertEquals(Arrays.asList("On the day"), listed(s));
         assertEquals(Arrays.asList(date, "01/03/2025"), db("SELECT fecha FROM Citas WHERE mascota = 'Luna' ORDER BY rowid"));
+        assertEquals(Arrays.asList("Luna: On the day", "Luna: On the day", "Luna: On the day", "Luna: On the day"),
+                calendar(CalendarContract.Events.TITLE, CalendarContract.Events.class));
+        Host.answerNext(POS);
+        Host.views(s, "deleteelemento").get(0).performClick();
+        Host.idle();
+        assertEquals(Arrays.asList(), listed(s));
+        assertEquals(Arrays.asList("01/03/2025"), db("SELECT fecha FROM Citas WHERE mascota = 'Luna'"));
         back(h);
         assertTrue(h.top() instanceof activitymascota);
         back(h);
