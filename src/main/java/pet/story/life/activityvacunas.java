@@ -501,6 +501,12 @@ public class activityvacunas extends Activity implements B4AActivity {
         return "";
     }
 
+    // Takes the answers to the calendar requests, which would otherwise find no sub. Nothing else
+    // is needed: proximaVacuna reads the calendars again once the date is chosen.
+    public static String _activity_permissionresult(String _permission, boolean _result) throws Exception {
+        return "";
+    }
+
     public static String _activity_resume() throws Exception {
         try {
             // The banner is loaded only when main._hasbackupfile is false.

@@ -217,6 +217,9 @@ public class VetRecordsTest {
         Host.views(s, "proximavacuna").get(0).performClick();
         Host.idle();
         grantCalendar();
+        s.onRequestPermissionsResult(1, new String[] {"android.permission.READ_CALENDAR",
+                "android.permission.WRITE_CALENDAR"}, new int[] {0, 0});
+        Host.idle();
         picker(DatePicker.class).updateDate(2026, 2, 1);
         Host.press(POS);
         assertEquals(Arrays.asList("Notify: 01/03/2026", "Notify: -"), texts(s, "fechaavisovacuna"));
