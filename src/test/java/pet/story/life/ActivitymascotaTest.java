@@ -299,6 +299,8 @@ public class ActivitymascotaTest {
         exec("INSERT INTO Historia (id, anotacion, mascota, fecha) VALUES (3, 'Snow', 'Toby', ?)", day(1, 2));
         activitymascota a = Host.openTab(h, 1, "diario");
         assertEquals(java.util.Arrays.asList("Bath"), diary(a));
+        View delete = Host.view(a, "deleteelemento");
+        assertTrue(delete.getRight() <= ((View) delete.getParent()).getWidth());
         Host.view(a, "prevmes").performClick();
         assertEquals(java.util.Arrays.asList("Snow"), diary(a));
         assertEquals(day(1, 2), ((TextView) Host.views(a, "label2").get(1)).getText().toString());

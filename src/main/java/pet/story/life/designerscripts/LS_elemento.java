@@ -17,8 +17,8 @@ views.get("label2").vw.setTop((int)((0d)*height));
 
 views.get("label2").vw.setLeft((int)((0.01d)*width));
 
-// Reserves a 3% margin plus editarelemento's width on label2's row.
-views.get("label2").vw.setWidth((int)((views.get("panellista").vw.getWidth())-(0.03d*width)-(views.get("editarelemento").vw.getWidth())));
+// Reserves a 3% margin plus editarelemento's and deleteelemento's widths on label2's row.
+views.get("label2").vw.setWidth((int)((views.get("panellista").vw.getWidth())-(0.03d*width)-(views.get("editarelemento").vw.getWidth())-(views.get("deleteelemento").vw.getWidth())));
 
 views.get("label2").vw.setHeight((int)((scale)*40d));
 
