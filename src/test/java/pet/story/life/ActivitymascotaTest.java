@@ -136,6 +136,7 @@ public class ActivitymascotaTest {
     public void tabsChangeByTouchAndBySwipe() throws Exception {
         Host h = Host.openPet("Luna", "Toby");
         activitymascota a = Host.openTab(h, 1, "galeria");
+        assertTrue(Host.view(a, "pestannas").getBottom() <= Host.view(a, "paneltabs").getBottom());
         tab(a, 0).performClick();
         Host.idle();
         assertEquals("Toby - Memories of Today", text(a, "titulo"));

@@ -35,8 +35,8 @@ _views.get("deletelista").vw.setWidth((int) (_views.get("volver").vw.getWidth())
 _views.get("deletelista").vw.setTop((int) (0));
 _views.get("deletelista").vw.setHeight((int) (_views.get("volver").vw.getHeight()));
 _views.get("pestannas").vw.setTop((int) (_views.get("volver").vw.getTop()+_views.get("volver").vw.getHeight()));
-// Fills from below the top row down to the bottom edge.
-_views.get("pestannas").vw.setHeight((int) (_height*1d-_views.get("volver").vw.getHeight()));
+// Fills from below the top row down to paneltabs' bottom edge, above the gap and the banner.
+_views.get("pestannas").vw.setHeight((int) (_views.get("paneltabs").vw.getHeight()-_views.get("volver").vw.getHeight()));
 _views.get("pestannas").vw.setLeft((int) (0));
 _views.get("pestannas").vw.setWidth((int) ((100d/(double)100)*_width));
 return;
