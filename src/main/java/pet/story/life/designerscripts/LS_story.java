@@ -31,7 +31,7 @@ _views.get("marcartodo").vw.setTop((int) (_views.get("desmarcartodo").vw.getTop(
 _views.get("marcartodo").vw.setLeft((int) (_views.get("desmarcartodo").vw.getLeft()+_views.get("desmarcartodo").vw.getWidth()+1d/100*_width));
 _views.get("marcartodo").vw.setHeight((int) (_views.get("addelementos").vw.getHeight()));
 _views.get("exportarlista").vw.setTop((int) (_views.get("desmarcartodo").vw.getTop()));
-_views.get("exportarlista").vw.setLeft((int) (_views.get("marcartodo").vw.getLeft()+_views.get("desmarcartodo").vw.getWidth()+1d/100*_width));
+_views.get("exportarlista").vw.setLeft((int) (_views.get("marcartodo").vw.getLeft()+_views.get("marcartodo").vw.getWidth()+1d/100*_width));
 _views.get("exportarlista").vw.setWidth((int) ((40d/(double)100)*_width));
 _views.get("exportarlista").vw.setHeight((int) (_views.get("addelementos").vw.getHeight()));
 ((anywheresoftware.b4a.keywords.LayoutBuilder.DesignerTextSizeMethod)_views.get("exportarlista").vw).setTextSize((float) (13));
