@@ -44,9 +44,9 @@ views.get("fotomascota").vw.setLeft((int)(0d));
 
 views.get("fotomascota").vw.setTop((int)(0d));
 
-// Four equal buttons share the width left beside the photo in the top half. With width 1000 and
-// scale 2: (960 - 194) / 4 = 191.5, which becomes 191.
-views.get("veterinario").vw.setWidth((int)(((views.get("panellista").vw.getWidth())-(views.get("panelfotomascota").vw.getWidth()))/4d));
+// Four equal buttons share the width left beside the photo and its inset in the top half. With
+// width 1000 and scale 2: (960 - 4 - 194) / 4 = 190.5, which becomes 190.
+views.get("veterinario").vw.setWidth((int)(((views.get("panellista").vw.getWidth())-(views.get("panelfotomascota").vw.getLeft())-(views.get("panelfotomascota").vw.getWidth()))/4d));
 
 views.get("veterinario").vw.setHeight((int)((views.get("panellista").vw.getHeight())/2d));
 
