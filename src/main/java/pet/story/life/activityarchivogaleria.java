@@ -392,6 +392,8 @@ try {
 mostCurrent._activity.LoadLayout("verImagen",mostCurrent.activityBA);
 mostCurrent._activity.setTitle(BA.ObjectToCharSequence(main._copiedfilename));
 String _databasedir = main._databasedir;
+// The cursor of an earlier create is closed before its replacement is queried.
+if (_photocursor.IsInitialized()) { _photocursor.Close(); }
 // The navigation and delete handlers use _database, so it has to be opened here before they run.
 _database.Initialize(_databasedir,"BDpetstory.db",true);
 try {
@@ -448,6 +450,7 @@ public static String  _anterior_click() throws Exception{
 int _idregistroaeliminar = 0;
 int _i = 0;
 try {
+if (_photocursor.IsInitialized()) { _photocursor.Close(); }
 _photocursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), (android.database.Cursor)(_database.ExecQuery2("SELECT fotos.mascota,foto,fecha FROM fotos INNER JOIN Historia on fotos.historia = historia.id WHERE foto not like 'addfoto.png' and historia.mascota like ?",new String[]{String.valueOf(main._sendertag)})));
 // Scanning starts at row 1 so the previous row i-1 is never below 0. With 5 photos, rows 1 to 4
 // are compared. The first photo has no predecessor and stays shown.
@@ -675,6 +678,7 @@ public static String  _siguiente_click() throws Exception{
 int _idregistroaeliminar = 0;
 int _i = 0;
 try {
+if (_photocursor.IsInitialized()) { _photocursor.Close(); }
 _photocursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), (android.database.Cursor)(_database.ExecQuery2("SELECT fotos.mascota,foto,fecha FROM fotos INNER JOIN Historia on fotos.historia = historia.id WHERE foto not like 'addfoto.png' and historia.mascota like ?",new String[]{String.valueOf(main._sendertag)})));
 // The last row checked is rowCount-2, so the row after a match always exists. With 5 photos, rows
 // 0 to 3 are compared and the view moves to at most row 4. On the last photo nothing changes, and
