@@ -521,12 +521,13 @@ File.Delete(main._databasedir+"/PetStoryImages/Thumbnails",_nombrefoto);
 Common.LogImpl("617629204",BA.ObjectToString(Common.LastException(mostCurrent.activityBA)),0);
  };
  };
+Common.ToastMessageShow(BA.ObjectToCharSequence(main._translator.GetText("The photo has been deleted")),false);
  } 
        catch (Exception e26) {
 			processBA.setLastException(e26);
 Common.LogImpl("617629211",BA.ObjectToString(Common.LastException(mostCurrent.activityBA)),0);
+Common.ToastMessageShow(BA.ObjectToCharSequence(main._translator.GetText("The photo has not been deleted")),false);
  };
-Common.ToastMessageShow(BA.ObjectToCharSequence(main._translator.GetText("The photo has been deleted")),false);
  break; }
 case 1: {
  break; }
