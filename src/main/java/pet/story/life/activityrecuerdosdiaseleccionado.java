@@ -689,6 +689,7 @@ Common.LogImpl("614155873",BA.ObjectToString(Common.LastException(mostCurrent.ac
  };
  }
  };
+_photos.Close();
 return "";
 }
 // Shows today's memory for the pet, creating an empty entry if there is none yet
@@ -699,6 +700,7 @@ _petname = main._sendertag;
 DateTime.setDateFormat("dd/MM/yyyy");
 // Today's entry is found by matching fecha against main._backupfilename and mascota against
 // main._sendertag. Both use LIKE, so % and _ inside those values act as wildcards.
+if (_historycursor.IsInitialized()) { _historycursor.Close(); }
 _historycursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _database.ExecQuery2("SELECT * FROM Historia WHERE fecha like ? and mascota like ?",new String[]{main._backupfilename,_petname}));
 if (_historycursor.getRowCount()>0) { 
 _xui = new B4XViewWrapper.XUI();
@@ -710,6 +712,7 @@ try {
 int _lastid = 0;
 DateTime.setDateFormat("dd/MM/yyyy");
 // With rows sorted by id descending, the first row holds the highest id.
+_historycursor.Close();
 _historycursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _database.ExecQuery("SELECT id FROM Historia order by id desc"));
 if (_historycursor.getRowCount()>0) { 
 _historycursor.setPosition((int) (0));
@@ -878,6 +881,7 @@ File.Copy(_sourcepath,_sourcename,main._databasedir+"/PetStoryImages",_copiedfil
 DateTime.setDateFormat("dd/MM/yyyy");
 Common.LogImpl("614286946",DateTime.Date(DateTime.getNow()),0);
 // The newest matching entry is used (rowid descending) when more than one matches.
+if (_photocursor.IsInitialized()) { _photocursor.Close(); }
 _photocursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _database.ExecQuery2("SELECT id from Historia where fecha like ? and mascota like ? ORDER BY rowid DESC",new String[]{main._backupfilename,_petname}));
 _photocursor.setPosition((int) (0));
 Common.LogImpl("614286949","Historia id:"+BA.NumberToString(_photocursor.GetInt("id")),0);
