@@ -392,6 +392,8 @@ try {
 mostCurrent._activity.LoadLayout("verImagen",mostCurrent.activityBA);
 mostCurrent._activity.setTitle(BA.ObjectToCharSequence(main._copiedfilename));
 String _databasedir = main._databasedir;
+// The cursor of an earlier create is closed before its replacement is queried.
+if (_photocursor.IsInitialized()) { _photocursor.Close(); }
 // The navigation and delete handlers use _database, so it has to be opened here before they run.
 _database.Initialize(_databasedir,"BDpetstory.db",true);
 try {
@@ -448,6 +450,7 @@ public static String  _anterior_click() throws Exception{
 int _idregistroaeliminar = 0;
 int _i = 0;
 try {
+if (_photocursor.IsInitialized()) { _photocursor.Close(); }
 _photocursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), (android.database.Cursor)(_database.ExecQuery2("SELECT fotos.mascota,foto,fecha FROM fotos INNER JOIN Historia on fotos.historia = historia.id WHERE foto not like 'addfoto.png' and historia.mascota like ?",new String[]{String.valueOf(main._sendertag)})));
 // Scanning starts at row 1 so the previous row i-1 is never below 0. With 5 photos, rows 1 to 4
 // are compared. The first photo has no predecessor and stays shown.
@@ -518,12 +521,13 @@ File.Delete(main._databasedir+"/PetStoryImages/Thumbnails",_nombrefoto);
 Common.LogImpl("617629204",BA.ObjectToString(Common.LastException(mostCurrent.activityBA)),0);
  };
  };
+Common.ToastMessageShow(BA.ObjectToCharSequence(main._translator.GetText("The photo has been deleted")),false);
  } 
        catch (Exception e26) {
 			processBA.setLastException(e26);
 Common.LogImpl("617629211",BA.ObjectToString(Common.LastException(mostCurrent.activityBA)),0);
+Common.ToastMessageShow(BA.ObjectToCharSequence(main._translator.GetText("The photo has not been deleted")),false);
  };
-Common.ToastMessageShow(BA.ObjectToCharSequence(main._translator.GetText("The photo has been deleted")),false);
  break; }
 case 1: {
  break; }
@@ -675,6 +679,7 @@ public static String  _siguiente_click() throws Exception{
 int _idregistroaeliminar = 0;
 int _i = 0;
 try {
+if (_photocursor.IsInitialized()) { _photocursor.Close(); }
 _photocursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), (android.database.Cursor)(_database.ExecQuery2("SELECT fotos.mascota,foto,fecha FROM fotos INNER JOIN Historia on fotos.historia = historia.id WHERE foto not like 'addfoto.png' and historia.mascota like ?",new String[]{String.valueOf(main._sendertag)})));
 // The last row checked is rowCount-2, so the row after a match always exists. With 5 photos, rows
 // 0 to 3 are compared and the view moves to at most row 4. On the last photo nothing changes, and
