@@ -905,7 +905,7 @@ main._selectedyear = mostCurrent._anno.getSelectedItem();
 mostCurrent._anno.Clear();
 // The blank first entry means no year filter.
 mostCurrent._anno.Add("");
-_cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _database.ExecQuery2("SELECT DISTINCT substr(fecha, 7, 4) as year FROM Historia WHERE mascota like ? ORDER BY year DESC ", new String[]{main._sendertag}));
+_cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _database.ExecQuery2("SELECT DISTINCT substr(fecha, 7, 4) as year FROM Historia WHERE mascota = ? ORDER BY year DESC ", new String[]{main._sendertag}));
 if (_cursor.getRowCount()>0) { 
 int _last = (int) (_cursor.getRowCount()-1);
 for (int _row = 0; _row <= _last; _row++) {
@@ -929,7 +929,7 @@ public static String  _loadcalendar() throws Exception{
  try {
 // Building yyyyMMdd from dd/MM/yyyy makes text order match date order, for example "05/03/2021"
 // sorts as "20210305".
-_cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _database.ExecQuery2("SELECT * FROM historia where mascota like ? ORDER BY substr (fecha,7,4) || substr(fecha,4,2) || substr(fecha,1,2) ASC ", new String[]{main._sendertag}));
+_cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _database.ExecQuery2("SELECT * FROM historia where mascota = ? ORDER BY substr (fecha,7,4) || substr(fecha,4,2) || substr(fecha,1,2) ASC ", new String[]{main._sendertag}));
  } 
 catch (Exception e) {
 processBA.setLastException(e);
@@ -1159,7 +1159,7 @@ mostCurrent._anno.setSelectedIndex((int)(1));
 }
 try {
 distinctCursor = new SQL.CursorWrapper();
-distinctCursor = (SQL.CursorWrapper)(AbsObjectWrapper.ConvertToWrapper(distinctCursor, (Object)(_database.ExecQuery2("SELECT DISTINCT Mascota FROM fotos where mascota like ?",new String[]{main._sendertag}))));
+distinctCursor = (SQL.CursorWrapper)(AbsObjectWrapper.ConvertToWrapper(distinctCursor, (Object)(_database.ExecQuery2("SELECT DISTINCT Mascota FROM fotos where mascota = ?",new String[]{main._sendertag}))));
 // A pet with no rows in fotos returns before RemoveAllViews, so the previous gallery stays on
 // screen.
 if (distinctCursor.getRowCount()>0) {
@@ -1183,10 +1183,10 @@ else {
 mostCurrent._anno.setSelectedIndex((int)(0));
 }
 if (_yearfilter.equals("")) {
-_cursor = (SQL.CursorWrapper)(AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), (Object)(_database.ExecQuery2("SELECT fotos.mascota,foto,fecha FROM fotos INNER JOIN Historia on fotos.historia = historia.id WHERE foto not like 'addfoto.png' and historia.mascota like ?",new String[]{main._sendertag}))));
+_cursor = (SQL.CursorWrapper)(AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), (Object)(_database.ExecQuery2("SELECT fotos.mascota,foto,fecha FROM fotos INNER JOIN Historia on fotos.historia = historia.id WHERE foto not like 'addfoto.png' and historia.mascota = ?",new String[]{main._sendertag}))));
 }
 else {
-_cursor = (SQL.CursorWrapper)(AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), (Object)(_database.ExecQuery2("SELECT fotos.mascota,foto,fecha FROM fotos INNER JOIN Historia on fotos.historia = historia.id WHERE foto not like 'addfoto.png' and historia.mascota like ?"+_yearfilter,new String[]{main._sendertag}))));
+_cursor = (SQL.CursorWrapper)(AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), (Object)(_database.ExecQuery2("SELECT fotos.mascota,foto,fecha FROM fotos INNER JOIN Historia on fotos.historia = historia.id WHERE foto not like 'addfoto.png' and historia.mascota = ?"+_yearfilter,new String[]{main._sendertag}))));
 }
 
 //set al tamano del include
@@ -1253,7 +1253,7 @@ try {
 // The date format is process-wide, and the like comparison only matches rows whose fecha was
 // written in this same dd/MM/yyyy form.
 DateTime.setDateFormat("dd/MM/yyyy");
-_cursor = (SQL.CursorWrapper)(AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), (Object)(_database.ExecQuery2(("SELECT * FROM Historia WHERE fecha like '"+DateTime.Date(DateTime.getNow())+"' and mascota like ?"),new String[]{main._sendertag}))));
+_cursor = (SQL.CursorWrapper)(AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), (Object)(_database.ExecQuery2(("SELECT * FROM Historia WHERE fecha like '"+DateTime.Date(DateTime.getNow())+"' and mascota = ?"),new String[]{main._sendertag}))));
 mostCurrent._textohoy._hinttext /*String*/  = main._translator.GetText("Your memories");
 mostCurrent._textohoy._build /*String*/ ();
 if (_cursor.getRowCount()>0) {
@@ -1388,7 +1388,7 @@ _b.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat(_dateformat);
 _temp = main._sendertag;
 // blue: the day has photos or notes
-_cursor1 = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(_database.ExecQuery2("SELECT * FROM historia WHERE mascota like ? and fecha like ?", new String[] {_temp, anywheresoftware.b4a.keywords.Common.DateTime.Date(_currentday)})));
+_cursor1 = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(_database.ExecQuery2("SELECT * FROM historia WHERE mascota = ? and fecha like ?", new String[] {_temp, anywheresoftware.b4a.keywords.Common.DateTime.Date(_currentday)})));
 if (_cursor1.getRowCount()>0) { 
 _cursor1.setPosition((int) (0));
 _cursor2 = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(_database.ExecQuery("SELECT * FROM FOTOS WHERE Historia like '"+BA.NumberToString(_cursor1.GetInt("id"))+"' ORDER BY rowid DESC")));
@@ -1398,7 +1398,7 @@ _b.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
  };
  };
 // yellow: the day has an appointment
-_cursor2 = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(_database.ExecQuery2("SELECT mascota,fecha FROM Citas WHERE mascota like ? and fecha like ?", new String[] {_temp, anywheresoftware.b4a.keywords.Common.DateTime.Date(_currentday)})));
+_cursor2 = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(_database.ExecQuery2("SELECT mascota,fecha FROM Citas WHERE mascota = ? and fecha like ?", new String[] {_temp, anywheresoftware.b4a.keywords.Common.DateTime.Date(_currentday)})));
 // Colors are applied in order, and each later one overrides the earlier ones. Yellow (appointment)
 // beats blue (content), and blue beats white (today).
 if (_cursor2.getRowCount()>0) { 
@@ -1488,7 +1488,7 @@ anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("dd/MM/yyyy");
 _firstdayofmonth = anywheresoftware.b4a.keywords.Common.DateTime.DateParse("01"+anywheresoftware.b4a.keywords.Common.DateTime.Date(_currentdate).substring((int) (2)));
 mostCurrent._elementos._clear();
 // "%/03/2024" matches every dd/MM/yyyy date of March 2024.
-_entries = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _database.ExecQuery2("SELECT * FROM Historia WHERE mascota like ? and fecha like ? ORDER BY fecha", new String[] {main._sendertag, "%"+anywheresoftware.b4a.keywords.Common.DateTime.Date(_currentdate).substring((int) (2))}));
+_entries = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _database.ExecQuery2("SELECT * FROM Historia WHERE mascota = ? and fecha like ? ORDER BY fecha", new String[] {main._sendertag, "%"+anywheresoftware.b4a.keywords.Common.DateTime.Date(_currentdate).substring((int) (2))}));
 for (_i = 0; _i <= (int) (_entries.getRowCount()-1); _i++) {
 _entries.setPosition(_i);
 mostCurrent._elementos._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), (Object)(_createelementpanel(Common.PerXToCurrent(100.0f, mostCurrent.activityBA), _entries.GetString("fecha"), _entries.GetString("anotacion"), _entries.GetInt("id")).getObject())), BA.NumberToString(_entries.GetInt("id")));
@@ -1513,7 +1513,7 @@ main._translator.GetText("YES"), "", main._translator.GetText("NO"),
 // POSITIVE maps to 0, CANCEL to 1 and NEGATIVE to 2. Cancel changes nothing.
 switch (BA.switchObjectToInt(_answer, Common.DialogResponse.POSITIVE, Common.DialogResponse.CANCEL, Common.DialogResponse.NEGATIVE)) {
 case 0: {
-_database.ExecNonQuery2("DELETE FROM CheckList WHERE elemento like ? and lista like ? ",
+_database.ExecNonQuery2("DELETE FROM CheckList WHERE elemento = ? and lista = ? ",
 Common.ArrayToList(new String[] {BA.ObjectToString(_b.getTag()), main._sendertag}));
 mostCurrent._elementos._clear();
 _loaddiary();
@@ -1546,7 +1546,7 @@ return "";
                     // day/month/year, the form matched against fecha.
                     DateTime.setDateFormat("dd/MM/yyyy");
                     _cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
-                            _database.ExecQuery2("SELECT id FROM historia WHERE mascota like ? and fecha like ?",
+                            _database.ExecQuery2("SELECT id FROM historia WHERE mascota = ? and fecha like ?",
                                     new String[]{main._sendertag, DateTime.Date(DateTime.getNow())}));
                     // Only the id of the first matching history row is used for the photo cleanup
                     // below.
@@ -1555,14 +1555,14 @@ return "";
                         try {
                             // The history rows are removed before their photos. The id used below
                             // comes from _cursor, which was queried before this delete.
-                            _database.ExecNonQuery2("DELETE FROM historia WHERE mascota like ? and fecha like ?",
+                            _database.ExecNonQuery2("DELETE FROM historia WHERE mascota = ? and fecha like ?",
                                     Common.ArrayToList(new String[]{main._sendertag, DateTime.Date(DateTime.getNow())}));
                         } catch (Exception e) {
                             processBA.setLastException(e);
                             Common.LogImpl("67208973", BA.ObjectToString(Common.LastException(mostCurrent.activityBA)), 0);
                         }
                         _secondcursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
-                                _database.ExecQuery2("SELECT * FROM fotos WHERE historia = ? and mascota like ?",
+                                _database.ExecQuery2("SELECT * FROM fotos WHERE historia = ? and mascota = ?",
                                         new String[]{BA.NumberToString(_cursor.GetInt("id")), main._sendertag}));
                         // With no photo rows the limit is -1 and the loop body never runs.
                         final int limit = _secondcursor.getRowCount() - 1;
@@ -1648,10 +1648,10 @@ return "";
         try {
             mostCurrent._informacion.Clear();
             _cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
-                    _database.ExecQuery2("SELECT * FROM (SELECT fecha, 'Vaccines' AS seccion, vacuna AS texto FROM Vacunas WHERE mascota like ?"
-                            + " UNION ALL SELECT fecha, 'Treatments', Tratamiento FROM Tratamientos WHERE mascota like ?"
-                            + " UNION ALL SELECT fecha, 'Appointments or Reminders', motivo FROM Citas WHERE mascota like ?"
-                            + " UNION ALL SELECT fecha, 'Deworming', '' FROM Desparasitacion WHERE mascota like ?)"
+                    _database.ExecQuery2("SELECT * FROM (SELECT fecha, 'Vaccines' AS seccion, vacuna AS texto FROM Vacunas WHERE mascota = ?"
+                            + " UNION ALL SELECT fecha, 'Treatments', Tratamiento FROM Tratamientos WHERE mascota = ?"
+                            + " UNION ALL SELECT fecha, 'Appointments or Reminders', motivo FROM Citas WHERE mascota = ?"
+                            + " UNION ALL SELECT fecha, 'Deworming', '' FROM Desparasitacion WHERE mascota = ?)"
                             + " ORDER BY substr(fecha,7,4) || substr(fecha,4,2) || substr(fecha,1,2) DESC",
                             new String[]{main._sendertag, main._sendertag, main._sendertag, main._sendertag}));
             final int limit = _cursor.getRowCount() - 1;
@@ -1748,7 +1748,7 @@ return "";
             DateTime.setDateFormat("dd/MM/yyyy");
             Common.LogImpl("66750305", DateTime.Date(DateTime.getNow()), 0);
             _secondcursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
-                    _database.ExecQuery2("SELECT id from Historia where fecha like ? and mascota like ? ORDER BY rowid DESC",
+                    _database.ExecQuery2("SELECT id from Historia where fecha like ? and mascota = ? ORDER BY rowid DESC",
                             new String[]{DateTime.Date(DateTime.getNow()), pet}));
             // With no matching row this throws. The catch below logs it after the image has
             // already been copied.
@@ -1786,7 +1786,7 @@ return "";
             writer.WriteLine("Lista de Comprobaci\u00f3n");
             writer.WriteLine(main._sendertag);
             _cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
-                    _database.ExecQuery2("SELECT * FROM CheckList WHERE lista like ? ORDER BY cogido,rowid ASC",
+                    _database.ExecQuery2("SELECT * FROM CheckList WHERE lista = ? ORDER BY cogido,rowid ASC",
                             new String[]{main._sendertag}));
             if (_cursor.getRowCount() > 0) {
                 final int limit = _cursor.getRowCount() - 1;
@@ -2559,12 +2559,11 @@ if (true) break;
 case 6:
 this.state = 7;
 this.catchState = 31;
-// Because this uses LIKE, any % or _ in the tag acts as a wildcard.
-parent.mostCurrent._database.ExecNonQuery2("DELETE FROM mascotas WHERE mascota like ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{main._sendertag}));
-parent.mostCurrent._database.ExecNonQuery2("DELETE FROM historia WHERE mascota like ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{main._sendertag}));
+parent.mostCurrent._database.ExecNonQuery2("DELETE FROM mascotas WHERE mascota = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{main._sendertag}));
+parent.mostCurrent._database.ExecNonQuery2("DELETE FROM historia WHERE mascota = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{main._sendertag}));
 // The photo rows are read before the fotos table is cleared, because their file names are needed
 // to delete the image files.
-parent._photocursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), parent.mostCurrent._database.ExecQuery2("SELECT * FROM fotos WHERE mascota like ?",new String[]{main._sendertag}));
+parent._photocursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), parent.mostCurrent._database.ExecQuery2("SELECT * FROM fotos WHERE mascota = ?",new String[]{main._sendertag}));
 if (true) break;
 
 case 7:
@@ -2663,11 +2662,11 @@ this.state = 32;
 ;
 // These rows are deleted only after the file loop. An exception outside the per-file handlers
 // jumps to state 31 and skips all of them.
-parent.mostCurrent._database.ExecNonQuery2("DELETE FROM fotos WHERE mascota like ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{main._sendertag}));
-parent.mostCurrent._database.ExecNonQuery2("DELETE FROM Tratamientos WHERE mascota like ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{main._sendertag}));
-parent.mostCurrent._database.ExecNonQuery2("DELETE FROM Vacunas WHERE mascota like ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{main._sendertag}));
-parent.mostCurrent._database.ExecNonQuery2("DELETE FROM Citas WHERE mascota like ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{main._sendertag}));
-parent.mostCurrent._database.ExecNonQuery2("DELETE FROM Desparasitacion WHERE mascota like ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{main._sendertag}));
+parent.mostCurrent._database.ExecNonQuery2("DELETE FROM fotos WHERE mascota = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{main._sendertag}));
+parent.mostCurrent._database.ExecNonQuery2("DELETE FROM Tratamientos WHERE mascota = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{main._sendertag}));
+parent.mostCurrent._database.ExecNonQuery2("DELETE FROM Vacunas WHERE mascota = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{main._sendertag}));
+parent.mostCurrent._database.ExecNonQuery2("DELETE FROM Citas WHERE mascota = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{main._sendertag}));
+parent.mostCurrent._database.ExecNonQuery2("DELETE FROM Desparasitacion WHERE mascota = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{main._sendertag}));
  if (true) break;
 
 case 31:

@@ -175,21 +175,21 @@ public class ActivitymascotaTest {
 
     @Test(timeout = 60000)
     public void deletesThePetAndItsRowsOnlyAfterYes() throws Exception {
-        Host h = Host.openPet("Luna", "Toby");
-        for (String pet : new String[] {"Luna", "Toby"})
+        Host h = Host.openPet("Luna", "Lu_a");
+        for (String pet : new String[] {"Luna", "Lu_a"})
             exec("INSERT INTO Citas (motivo, mascota, fecha, hora) VALUES ('Vet', ?, ?, '10:00')", pet, day(0, 1));
         activitymascota a = Host.openTab(h, 1, "veterinario");
         Host.answerNext(DialogInterface.BUTTON_NEGATIVE);
         Host.view(a, "deletelista").performClick();
         Host.idle();
         assertFalse(a.isFinishing());
-        assertEquals(1, count("SELECT * FROM mascotas WHERE mascota = 'Toby'"));
+        assertEquals(1, count("SELECT * FROM mascotas WHERE mascota = 'Lu_a'"));
         Host.answerNext(DialogInterface.BUTTON_POSITIVE);
         Host.view(a, "deletelista").performClick();
         Host.idle();
         h.settle();
         assertEquals(java.util.Arrays.asList("Luna"), MainTest.listed(h));
-        assertEquals(0, count("SELECT * FROM Citas WHERE mascota = 'Toby'"));
+        assertEquals(0, count("SELECT * FROM Citas WHERE mascota = 'Lu_a'"));
         assertEquals(1, count("SELECT * FROM Citas WHERE mascota = 'Luna'"));
     }
 
