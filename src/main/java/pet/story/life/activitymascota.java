@@ -930,6 +930,7 @@ public static String  _loadcalendar() throws Exception{
 // Building yyyyMMdd from dd/MM/yyyy makes text order match date order, for example "05/03/2021"
 // sorts as "20210305".
 _cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _database.ExecQuery2("SELECT * FROM historia where mascota = ? ORDER BY substr (fecha,7,4) || substr(fecha,4,2) || substr(fecha,1,2) ASC ", new String[]{main._sendertag}));
+_cursor.Close();
  } 
 catch (Exception e) {
 processBA.setLastException(e);
@@ -1396,7 +1397,9 @@ if (_cursor2.getRowCount()>1 || (_cursor1.GetString("anotacion")).equals("") == 
 _b.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Blue);
 _b.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
  };
+_cursor2.Close();
  };
+_cursor1.Close();
 // yellow: the day has an appointment
 _cursor2 = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(_database.ExecQuery2("SELECT mascota,fecha FROM Citas WHERE mascota = ? and fecha like ?", new String[] {_temp, anywheresoftware.b4a.keywords.Common.DateTime.Date(_currentday)})));
 // Colors are applied in order, and each later one overrides the earlier ones. Yellow (appointment)
@@ -1405,6 +1408,7 @@ if (_cursor2.getRowCount()>0) {
 _b.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Yellow);
 _b.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
  };
+_cursor2.Close();
 mostCurrent._panelcalendario.AddView((android.view.View)(_b.getObject()),_left,_top,_cellsize,_cellsize);
 _b.setTextSize((float) (_fsize));
 _left = (int) (_left+_cellsize);
