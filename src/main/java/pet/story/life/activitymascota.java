@@ -916,6 +916,7 @@ mostCurrent._anno.Add(BA.NumberToString(_cursor.GetInt("year")));
  };
  }
  };
+_cursor.Close();
 // Reselect the year chosen before the list was rebuilt.
 mostCurrent._anno.setSelectedIndex(mostCurrent._anno.IndexOf(main._selectedyear));
  } 
@@ -1071,6 +1072,7 @@ return "";
 					}
 				}
 				}				
+		crsFotos.Close();
 		return "";
 	}
 	public static String loadTodayGallery (int idHistoria) throws Exception{
@@ -1133,6 +1135,7 @@ return "";
 					}
 				}
 				}				
+		crsFotos.Close();
 		return "";
 	}
 
@@ -1235,8 +1238,10 @@ Common.LogImpl("65111973",BA.ObjectToString(Common.LastException(mostCurrent.act
 ;
 }
 ;
+_cursor.Close();
 }
 ;
+distinctCursor.Close();
  
 } 
        catch (Exception e75) {
@@ -1263,12 +1268,14 @@ _cursor.setPosition((int) (0));
 mostCurrent._textohoy._settext /*String*/ (_cursor.GetString("anotacion"));
 // Only the first row for today is shown.
 loadTodayGallery(_cursor.GetInt("id"));
+_cursor.Close();
 return "";
 }
 else {
 //crear
  try {
 DateTime.setDateFormat("dd/MM/yyyy");
+_cursor.Close();
 // The new id is the highest existing id plus one, or 1 when Historia is empty.
 _cursor = (SQL.CursorWrapper)(AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), (Object)(_database.ExecQuery(("SELECT id FROM Historia order by id desc")))));
 if (_cursor.getRowCount()>0) {
@@ -1278,6 +1285,7 @@ _id = _cursor.GetInt("id");
 else {
 _id = _cursor.getRowCount();
 }
+_cursor.Close();
 _id = (int) (_id+1);
 _database.ExecNonQuery2(("INSERT INTO Historia (rowid, id, anotacion, mascota, fecha) VALUES(NULL,'"+BA.NumberToString(_id)+"', '',?,?)"),Common.ArrayToList(new String[]{main._sendertag,DateTime.Date(DateTime.getNow())}));
 // The placeholder photo row shares the new Historia id. The gallery query excludes addfoto.png, so
@@ -1456,6 +1464,7 @@ int _photosize = (int) (mostCurrent._scrollview1.getWidth()/3.0);
 // Photo rows are count/3 truncated, plus 1. For example, 0 photos gives 1 row, 3 photos give 2
 // rows, and 4 photos give 2 rows.
 _height = _height+_photosize*((int) (_photos.getRowCount()/3.0)+1);
+_photos.Close();
 _height = _height+Common.PerYToCurrent(2.0f, mostCurrent.activityBA);
 mostCurrent._editarelemento.setTag(_title);
 mostCurrent._lblcontent.setText(BA.ObjectToCharSequence(_content));
@@ -1497,6 +1506,7 @@ for (_i = 0; _i <= (int) (_entries.getRowCount()-1); _i++) {
 _entries.setPosition(_i);
 mostCurrent._elementos._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), (Object)(_createelementpanel(Common.PerXToCurrent(100.0f, mostCurrent.activityBA), _entries.GetString("fecha"), _entries.GetString("anotacion"), _entries.GetInt("id")).getObject())), BA.NumberToString(_entries.GetInt("id")));
 }
+_entries.Close();
 mostCurrent._lblmesyear.setText(BA.ObjectToCharSequence(_monthnames[(int) (anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(_currentdate)-1)]+"  "+BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetYear(_currentdate))));
 } catch (Exception e) {
 processBA.setLastException(e);
@@ -1592,6 +1602,7 @@ return "";
                                 Common.LogImpl("67208991", BA.ObjectToString(Common.LastException(mostCurrent.activityBA)), 0);
                             }
                         }
+                        _secondcursor.Close();
                         try {
                             // Photo rows are deleted only after their files, because the file
                             // names are read from these rows.
@@ -1602,6 +1613,7 @@ return "";
                             Common.LogImpl("67208998", BA.ObjectToString(Common.LastException(mostCurrent.activityBA)), 0);
                         }
                     }
+                    _cursor.Close();
                 } catch (Exception e) {
                     processBA.setLastException(e);
                     Common.LogImpl("67209003", BA.ObjectToString(Common.LastException(mostCurrent.activityBA)), 0);
@@ -1664,6 +1676,7 @@ return "";
                 mostCurrent._informacion.AddSingleLine(BA.ObjectToCharSequence(_cursor.GetString("fecha") + "  "
                         + main._translator.GetText(_cursor.GetString("seccion")) + " " + _cursor.GetString("texto")));
             }
+            _cursor.Close();
         } catch (Exception e) {
             processBA.setLastException(e);
             Common.LogImpl("68257537", BA.ObjectToString(Common.LastException(mostCurrent.activityBA)), 0);
@@ -1769,6 +1782,7 @@ return "";
                         Common.ArrayToList(new String[]{BA.NumberToString(_secondcursor.GetInt("id")), pet}));
             }
             loadTodayGallery(_secondcursor.GetInt("id"));
+            _secondcursor.Close();
         } catch (Exception e) {
             processBA.setLastException(e);
             Common.LogImpl("66750329", "Error al copiar archivo cogido de la galeria", 0);
@@ -1800,6 +1814,7 @@ return "";
                     writer.WriteLine(_cursor.GetString("elemento") + ";");
                 }
             }
+            _cursor.Close();
             writer.Close();
             // The file is copied to the shared folder because the intent passes it through the
             // file provider's URI, not the internal path.
@@ -2664,6 +2679,7 @@ this.catchState = 31;
 case 29:
 this.state = 32;
 ;
+parent._photocursor.Close();
 // These rows are deleted only after the file loop. An exception outside the per-file handlers
 // jumps to state 31 and skips all of them.
 parent.mostCurrent._database.ExecNonQuery2("DELETE FROM fotos WHERE mascota = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{main._sendertag}));
