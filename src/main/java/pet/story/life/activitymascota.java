@@ -2690,10 +2690,9 @@ parent.mostCurrent._database.ExecNonQuery2("DELETE FROM Desparasitacion WHERE ma
  if (true) break;
 
 case 31:
-this.state = 32;
+this.state = 36;
 this.catchState = 0;
-// After this handler, execution still reaches state 32, so the "removed" toast and the navigation
-// back also follow a failed delete.
+// A failed delete shows the "not removed" toast and stays on the pet's screen.
 anywheresoftware.b4a.keywords.Common.LogImpl("66291490",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(parent.mostCurrent.activityBA)),0);
  if (true) break;
 
