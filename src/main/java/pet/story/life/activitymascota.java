@@ -1164,12 +1164,10 @@ mostCurrent._anno.setSelectedIndex((int)(1));
 try {
 distinctCursor = new SQL.CursorWrapper();
 distinctCursor = (SQL.CursorWrapper)(AbsObjectWrapper.ConvertToWrapper(distinctCursor, (Object)(_database.ExecQuery2("SELECT DISTINCT Mascota FROM fotos where mascota = ?",new String[]{main._sendertag}))));
-// A pet with no rows in fotos returns before RemoveAllViews, so the previous gallery stays on
-// screen.
+// The old tiles go first, so a pet with no rows in fotos shows an empty gallery.
+mostCurrent._fotosgaleria.getPanel().RemoveAllViews();
 if (distinctCursor.getRowCount()>0) {
 fotoFileName = BA.NumberToString(-1);
-
-mostCurrent._fotosgaleria.getPanel().RemoveAllViews();
 
 _gallerygap = 0;
 
