@@ -451,7 +451,7 @@ int _idregistroaeliminar = 0;
 int _i = 0;
 try {
 if (_photocursor.IsInitialized()) { _photocursor.Close(); }
-_photocursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), (android.database.Cursor)(_database.ExecQuery2("SELECT fotos.mascota,foto,fecha FROM fotos INNER JOIN Historia on fotos.historia = historia.id WHERE foto not like 'addfoto.png' and historia.mascota like ?",new String[]{String.valueOf(main._sendertag)})));
+_photocursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), (android.database.Cursor)(_database.ExecQuery2("SELECT fotos.mascota,foto,fecha FROM fotos INNER JOIN Historia on fotos.historia = historia.id WHERE foto not like 'addfoto.png' and historia.mascota = ?",new String[]{String.valueOf(main._sendertag)})));
 // Scanning starts at row 1 so the previous row i-1 is never below 0. With 5 photos, rows 1 to 4
 // are compared. The first photo has no predecessor and stays shown.
 _idregistroaeliminar = (int) (_photocursor.getRowCount()-1);
@@ -680,7 +680,7 @@ int _idregistroaeliminar = 0;
 int _i = 0;
 try {
 if (_photocursor.IsInitialized()) { _photocursor.Close(); }
-_photocursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), (android.database.Cursor)(_database.ExecQuery2("SELECT fotos.mascota,foto,fecha FROM fotos INNER JOIN Historia on fotos.historia = historia.id WHERE foto not like 'addfoto.png' and historia.mascota like ?",new String[]{String.valueOf(main._sendertag)})));
+_photocursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), (android.database.Cursor)(_database.ExecQuery2("SELECT fotos.mascota,foto,fecha FROM fotos INNER JOIN Historia on fotos.historia = historia.id WHERE foto not like 'addfoto.png' and historia.mascota = ?",new String[]{String.valueOf(main._sendertag)})));
 // The last row checked is rowCount-2, so the row after a match always exists. With 5 photos, rows
 // 0 to 3 are compared and the view moves to at most row 4. On the last photo nothing changes, and
 // with 0 or 1 rows the loop does not run.

@@ -870,7 +870,7 @@ public static String  _loadcitas() throws Exception{
 try {
 // Rows are selected by main's sender tag and ordered by date (the dd/MM/yyyy text read as year,
 // month, day) and time; among equal values, later-inserted rows come first.
-_citascursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _database.ExecQuery2("SELECT rowid, * FROM Citas WHERE mascota like ? ORDER BY substr(fecha,7,4) || substr(fecha,4,2) || substr(fecha,1,2),hora,rowid DESC",new String[]{main._sendertag}));
+_citascursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _database.ExecQuery2("SELECT rowid, * FROM Citas WHERE mascota = ? ORDER BY substr(fecha,7,4) || substr(fecha,4,2) || substr(fecha,1,2),hora,rowid DESC",new String[]{main._sendertag}));
 mostCurrent._elementos._clear();
 // With no rows, the list stays empty after the clear above.
 if (_citascursor.getRowCount()>0) { 
@@ -1016,7 +1016,7 @@ _answer = Common.Msgbox2(BA.ObjectToCharSequence(main._translator.GetText("Are y
 switch (BA.switchObjectToInt(_answer,DialogResponse.POSITIVE,DialogResponse.CANCEL,DialogResponse.NEGATIVE)) {
 case 0: {
 // Only the pressed row is removed, by its rowid.
-_database.ExecNonQuery2("DELETE FROM Citas WHERE rowid = ? and mascota like ? ",Common.ArrayToList(new String[]{BA.ObjectToString(_b.getTag()),_petname}));
+_database.ExecNonQuery2("DELETE FROM Citas WHERE rowid = ? and mascota = ? ",Common.ArrayToList(new String[]{BA.ObjectToString(_b.getTag()),_petname}));
 mostCurrent._elementos._clear();
 _loadcitas();
 _selectedindex = (int) (-1);
@@ -1104,7 +1104,7 @@ this.state = 10;
 _previousreason = BA.ObjectToString(_b.getTag());
 // Rows are matched by reason and pet, so every appointment of this pet with the same old reason
 // gets the new text.
-_database.ExecNonQuery2("UPDATE Citas SET motivo = ? WHERE motivo = ? and mascota like ?",Common.ArrayToList(new String[]{_id.getInput(),_previousreason,_petname}));
+_database.ExecNonQuery2("UPDATE Citas SET motivo = ? WHERE motivo = ? and mascota = ?",Common.ArrayToList(new String[]{_id.getInput(),_previousreason,_petname}));
 mostCurrent._ime.HideKeyboard(mostCurrent.activityBA);
 // A 900 ms pause comes before the list is rebuilt in state 12.
 Common.Sleep(mostCurrent.activityBA,this,900);

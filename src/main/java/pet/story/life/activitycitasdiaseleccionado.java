@@ -562,12 +562,12 @@ public class activitycitasdiaseleccionado extends Activity implements B4AActivit
     public static String _loadcitas() throws Exception {
         try {
             SQL.CursorWrapper wrapper = new SQL.CursorWrapper();
-            // LIKE without added wildcards matches the whole text. SQLite LIKE ignores ASCII case,
-            // and a % or _ inside the pet name or date acts as a wildcard. DESC applies only to
+            // The pet name is matched exactly; LIKE without added wildcards matches the whole date
+            // text. DESC applies only to
             // rowid, so fecha and hora sort ascending as text. Zero-padded HH:mm text sorts in
             // time order: 09:30 comes before 14:05.
             citasCursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(wrapper,
-                    database.ExecQuery2("SELECT rowid, * FROM Citas WHERE mascota like ? and fecha like ? ORDER BY fecha,hora,rowid DESC",
+                    database.ExecQuery2("SELECT rowid, * FROM Citas WHERE mascota = ? and fecha like ? ORDER BY fecha,hora,rowid DESC",
                             new String[]{String.valueOf((Object) main._sendertag),
                                     String.valueOf((Object) main._backupfilename)}));
             // Clearing first keeps a reload from duplicating rows. When there are no rows, the
@@ -625,7 +625,7 @@ public class activitycitasdiaseleccionado extends Activity implements B4AActivit
                     DialogResponse.NEGATIVE)) {
                 case 0:
                     // Deletes only the row that was tapped, by its rowid.
-                    database.ExecNonQuery2("DELETE FROM Citas WHERE rowid = ? and mascota like ? ",
+                    database.ExecNonQuery2("DELETE FROM Citas WHERE rowid = ? and mascota = ? ",
                             Common.ArrayToList(new String[]{BA.ObjectToString(button.getTag()), mascotaName}));
                     mostCurrent._elementos._clear();
                     _loadcitas();
@@ -1262,7 +1262,7 @@ public class activitycitasdiaseleccionado extends Activity implements B4AActivit
                                 selectedReason = BA.ObjectToString(_b.getTag());
                                 // Renames every appointment of this pet whose reason equals the
                                 // old text exactly, on any date. An empty input is written as is.
-                                database.ExecNonQuery2("UPDATE Citas SET motivo = ? WHERE motivo = ? and mascota like ?",
+                                database.ExecNonQuery2("UPDATE Citas SET motivo = ? WHERE motivo = ? and mascota = ?",
                                         Common.ArrayToList(new String[]{_id.getInput(), selectedReason, mascotaName}));
                                 mostCurrent.ime.HideKeyboard(mostCurrent.activityBA);
                                 // Waits 900 ms after hiding the keyboard. State 12 then rebuilds

@@ -698,10 +698,10 @@ String _petname = "";
 try {
 _petname = main._sendertag;
 DateTime.setDateFormat("dd/MM/yyyy");
-// Today's entry is found by matching fecha against main._backupfilename and mascota against
-// main._sendertag. Both use LIKE, so % and _ inside those values act as wildcards.
+// Today's entry is found by matching fecha against main._backupfilename (LIKE) and mascota against
+// main._sendertag (exactly).
 if (_historycursor.IsInitialized()) { _historycursor.Close(); }
-_historycursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _database.ExecQuery2("SELECT * FROM Historia WHERE fecha like ? and mascota like ?",new String[]{main._backupfilename,_petname}));
+_historycursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _database.ExecQuery2("SELECT * FROM Historia WHERE fecha like ? and mascota = ?",new String[]{main._backupfilename,_petname}));
 if (_historycursor.getRowCount()>0) { 
 _xui = new B4XViewWrapper.XUI();
 _historycursor.setPosition((int) (0));
@@ -784,18 +784,18 @@ try {
 DateTime.setDateFormat("dd/MM/yyyy");
 // The entry id is read from this cursor before the entry row is deleted, so the photo cleanup
 // below can still use it.
-_historycursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _database.ExecQuery2("SELECT id FROM historia WHERE mascota like ? and fecha like ?",new String[]{main._sendertag,main._backupfilename}));
+_historycursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _database.ExecQuery2("SELECT id FROM historia WHERE mascota = ? and fecha like ?",new String[]{main._sendertag,main._backupfilename}));
 if (_historycursor.getRowCount()>0) { 
 _historycursor.setPosition((int) (0));
 try {
-_database.ExecNonQuery2("DELETE FROM historia WHERE mascota like ? and fecha like ?",Common.ArrayToList(new String[]{main._sendertag,main._backupfilename}));
+_database.ExecNonQuery2("DELETE FROM historia WHERE mascota = ? and fecha like ?",Common.ArrayToList(new String[]{main._sendertag,main._backupfilename}));
  } 
        catch (Exception e18) {
 			processBA.setLastException(e18);
 Common.LogImpl("614483469",BA.ObjectToString(Common.LastException(mostCurrent.activityBA)),0);
  };
 // The photo rows are queried before they are deleted, so the files they name can be removed first.
-_photocursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _database.ExecQuery2("SELECT * FROM fotos WHERE historia = ? and mascota like ?",new String[]{BA.NumberToString(_historycursor.GetInt("id")),main._sendertag}));
+_photocursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _database.ExecQuery2("SELECT * FROM fotos WHERE historia = ? and mascota = ?",new String[]{BA.NumberToString(_historycursor.GetInt("id")),main._sendertag}));
 {
 final int limit16 = (int) (_photocursor.getRowCount()-1);
 _x = (int) (0) ;
@@ -882,7 +882,7 @@ DateTime.setDateFormat("dd/MM/yyyy");
 Common.LogImpl("614286946",DateTime.Date(DateTime.getNow()),0);
 // The newest matching entry is used (rowid descending) when more than one matches.
 if (_photocursor.IsInitialized()) { _photocursor.Close(); }
-_photocursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _database.ExecQuery2("SELECT id from Historia where fecha like ? and mascota like ? ORDER BY rowid DESC",new String[]{main._backupfilename,_petname}));
+_photocursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _database.ExecQuery2("SELECT id from Historia where fecha like ? and mascota = ? ORDER BY rowid DESC",new String[]{main._backupfilename,_petname}));
 _photocursor.setPosition((int) (0));
 Common.LogImpl("614286949","Historia id:"+BA.NumberToString(_photocursor.GetInt("id")),0);
 // Only the photo row whose name matches the clicked tag is renamed to the copied file. If that tag

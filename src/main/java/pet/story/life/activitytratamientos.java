@@ -731,7 +731,7 @@ return;
 case 7:
 this.state = 10;
 _selectedtreatment = BA.ObjectToString(_b.getTag());
-_database.ExecNonQuery2("UPDATE Tratamientos SET Tratamiento = ? WHERE Tratamiento = ? and mascota like ?",Common.ArrayToList(new String[]{_id.getInput(),_selectedtreatment,main._sendertag}));
+_database.ExecNonQuery2("UPDATE Tratamientos SET Tratamiento = ? WHERE Tratamiento = ? and mascota = ?",Common.ArrayToList(new String[]{_id.getInput(),_selectedtreatment,main._sendertag}));
 mostCurrent._keyboard.HideKeyboard(mostCurrent.activityBA);
 Common.Sleep(mostCurrent.activityBA,this,900);
 this.state = 12;
@@ -845,9 +845,8 @@ int _ihght = 0;
 int _limit = 0;
 try {
 // fecha is dd/MM/yyyy text, so it is ordered by its year, month and day parts, and rowid DESC only
-// breaks ties. LIKE lets % and _ in the pet name act as wildcards, and SQLite's LIKE ignores ASCII
-// case.
-_treatmentcursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _database.ExecQuery2("SELECT * FROM Tratamientos WHERE mascota like ? ORDER BY substr(fecha,7,4) || substr(fecha,4,2) || substr(fecha,1,2),rowid DESC",new String[]{String.valueOf(main._sendertag)}));
+// breaks ties. The pet name is matched exactly.
+_treatmentcursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _database.ExecQuery2("SELECT * FROM Tratamientos WHERE mascota = ? ORDER BY substr(fecha,7,4) || substr(fecha,4,2) || substr(fecha,1,2),rowid DESC",new String[]{String.valueOf(main._sendertag)}));
 // With zero rows the list simply stays empty.
 mostCurrent._elementos._clear();
 if (_treatmentcursor.getRowCount()>0) { 
@@ -898,9 +897,8 @@ return "";
 _result = Common.Msgbox2(BA.ObjectToCharSequence(main._translator.GetText("Are you sure you want to remove that item from the list?")),BA.ObjectToCharSequence(main._translator.GetText("ATTENTION")),main._translator.GetText("YES"),"",main._translator.GetText("NO"),(Bitmap)(Common.Null),mostCurrent.activityBA);
 switch (BA.switchObjectToInt(_result,DialogResponse.POSITIVE,DialogResponse.CANCEL,DialogResponse.NEGATIVE)) {
 case 0: {
-// Deletes every row of this pet whose text matches under LIKE, so duplicate entries all go at
-// once.
-_database.ExecNonQuery2("DELETE FROM Tratamientos WHERE Tratamiento like ? and mascota like ? ",Common.ArrayToList(new String[]{BA.ObjectToString(_b.getTag()),main._sendertag}));
+// Deletes every row of this pet with exactly this text, so duplicate entries all go at once.
+_database.ExecNonQuery2("DELETE FROM Tratamientos WHERE Tratamiento = ? and mascota = ? ",Common.ArrayToList(new String[]{BA.ObjectToString(_b.getTag()),main._sendertag}));
 mostCurrent._elementos._clear();
 _loadtreatments();
 _selectedindex = -1;

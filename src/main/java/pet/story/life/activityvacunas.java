@@ -538,11 +538,10 @@ public class activityvacunas extends Activity implements B4AActivity {
     // Fills the list with the vaccines of the current pet.
     public static String _cargarvacunas() throws Exception {
         try {
-            // LIKE with no wildcard in the value matches the pet name, ignoring ASCII letter case
-            // in SQLite. The dd/MM/yyyy fecha is ordered by year, month and day. DESC applies only to
+            // The pet name is matched exactly. The dd/MM/yyyy fecha is ordered by year, month and day. DESC applies only to
             // rowid, so rows with equal fecha text show the newest insert first.
             _vacunas = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
-                    _database.ExecQuery2("SELECT * FROM Vacunas WHERE mascota like ? ORDER BY substr(fecha,7,4) || substr(fecha,4,2) || substr(fecha,1,2),rowid DESC",
+                    _database.ExecQuery2("SELECT * FROM Vacunas WHERE mascota = ? ORDER BY substr(fecha,7,4) || substr(fecha,4,2) || substr(fecha,1,2),rowid DESC",
                             new String[]{main._sendertag}));
             mostCurrent._elementos._clear();
             if (_vacunas.getRowCount() > 0) {
@@ -606,7 +605,7 @@ public class activityvacunas extends Activity implements B4AActivity {
             // The cancel button has empty text, and case 1 does nothing.
             switch (BA.switchObjectToInt(answer, DialogResponse.POSITIVE, DialogResponse.CANCEL, DialogResponse.NEGATIVE)) {
                 case 0:
-                    _database.ExecNonQuery2("DELETE FROM Vacunas WHERE vacuna like ? and mascota like ? ",
+                    _database.ExecNonQuery2("DELETE FROM Vacunas WHERE vacuna = ? and mascota = ? ",
                             Common.ArrayToList(new String[]{BA.ObjectToString(_b.getTag()), main._sendertag}));
                     mostCurrent._elementos._clear();
                     _cargarvacunas();
@@ -1110,7 +1109,7 @@ public class activityvacunas extends Activity implements B4AActivity {
 
     /**
      * Renames the vaccine in the row tagged on the pressed button. Cancel ends without changes.
-     * The UPDATE matches vacuna by exact equality and mascota by LIKE. After hiding the keyboard
+     * The UPDATE matches vacuna and mascota by exact equality. After hiding the keyboard
      * it waits 900 ms before rebuilding the list.
      */
     public static class ResumableSub_editarElemento_Click extends BA.ResumableSub {
@@ -1176,7 +1175,7 @@ public class activityvacunas extends Activity implements B4AActivity {
                             case 7:
                                 state = 10;
                                 _selectedvaccine = BA.ObjectToString(_b.getTag());
-                                _database.ExecNonQuery2("UPDATE Vacunas SET vacuna = ? WHERE vacuna = ? and mascota like ?",
+                                _database.ExecNonQuery2("UPDATE Vacunas SET vacuna = ? WHERE vacuna = ? and mascota = ?",
                                         Common.ArrayToList(new String[]{_id.getInput(), _selectedvaccine, main._sendertag}));
                                 mostCurrent._keyboard.HideKeyboard(mostCurrent.activityBA);
                                 // Waits 900 ms after hiding the keyboard before the list is
@@ -1286,7 +1285,7 @@ public class activityvacunas extends Activity implements B4AActivity {
                                 state = 58;
                                 // no reminder set yet on the pressed row: ask for a date, otherwise remove the reminder
                                 _spare = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
-                                        _database.ExecQuery2("SELECT fechaProxima FROM Vacunas WHERE vacuna = ? and mascota like ?",
+                                        _database.ExecQuery2("SELECT fechaProxima FROM Vacunas WHERE vacuna = ? and mascota = ?",
                                                 new String[]{_selectedvaccine, main._sendertag}));
                                 _spare.setPosition(0);
                                 if (_spare.GetString("fechaProxima") == null || _spare.GetString("fechaProxima").equals("")) {
@@ -1337,7 +1336,7 @@ public class activityvacunas extends Activity implements B4AActivity {
                             case 16:
                                 state = 17;
                                 _fechavacuna = DateTime.Date(_dd.getDateTicks());
-                                _database.ExecNonQuery2("UPDATE Vacunas SET fechaProxima = ? WHERE vacuna = ? and mascota like ?",
+                                _database.ExecNonQuery2("UPDATE Vacunas SET fechaProxima = ? WHERE vacuna = ? and mascota = ?",
                                         Common.ArrayToList(new String[]{_fechavacuna, _selectedvaccine, main._sendertag}));
                                 continue;
                             case 17:
@@ -1428,7 +1427,7 @@ public class activityvacunas extends Activity implements B4AActivity {
                                 // The database is cleared before the calendar is read. If reading
                                 // or deleting events fails, the list still shows no reminder
                                 // afterwards.
-                                _database.ExecNonQuery2("UPDATE Vacunas SET fechaProxima = '' WHERE vacuna = ? and mascota like ?",
+                                _database.ExecNonQuery2("UPDATE Vacunas SET fechaProxima = '' WHERE vacuna = ? and mascota = ?",
                                         Common.ArrayToList(new String[]{_selectedvaccine, main._sendertag}));
                                 continue;
                             case 40:

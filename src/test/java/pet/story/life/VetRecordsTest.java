@@ -106,8 +106,9 @@ public class VetRecordsTest {
 
     @Test
     public void eachScreenListsAndAddsItemsOfTheChosenPetOnly() throws Exception {
-        Host h = Host.openPet("Luna", "Toby");
-        String[] pets = {"Luna", "Toby"};
+        // the second name, read as a LIKE pattern, would also match the first
+        Host h = Host.openPet("Luna", "Lun_");
+        String[] pets = {"Luna", "Lun_"};
         for (int pet = 0; pet < 2; pet++) {
             Host.openTab(h, pet, "veterinario");
             for (String b : SCREENS) {
@@ -124,11 +125,11 @@ public class VetRecordsTest {
             }
             back(h);
         }
-        assertEquals(Arrays.asList("Luna 2", "Luna 1", "Toby 2", "Toby 1"), db("SELECT vacuna FROM Vacunas ORDER BY mascota, fecha"));
-        assertEquals(Arrays.asList("Luna", "Luna", "Toby", "Toby"), db("SELECT mascota FROM Tratamientos ORDER BY rowid"));
+        assertEquals(Arrays.asList("Lun_ 2", "Lun_ 1", "Luna 2", "Luna 1"), db("SELECT vacuna FROM Vacunas ORDER BY mascota, fecha"));
+        assertEquals(Arrays.asList("Luna", "Luna", "Lun_", "Lun_"), db("SELECT mascota FROM Tratamientos ORDER BY rowid"));
         assertEquals(Arrays.asList("01/03/2025 09:30", "11/03/2025 09:30"),
                 db("SELECT fecha || ' ' || hora FROM Citas WHERE motivo LIKE '% 2' ORDER BY rowid"));
-        assertEquals(Arrays.asList("Luna 02/03/2025", "Toby 12/03/2025"),
+        assertEquals(Arrays.asList("Luna 02/03/2025", "Lun_ 12/03/2025"),
                 db("SELECT mascota || ' ' || fecha FROM Desparasitacion WHERE rowid IN (1, 3)"));
     }
 
