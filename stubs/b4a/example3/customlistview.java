@@ -32,7 +32,7 @@ public class customlistview {
         this.base.setObject(base);
         ScrollView sv = new ScrollView(((View) base).getContext());
         sv.addView(new BALayout(sv.getContext()), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
-        ((ViewGroup) base).addView(sv, new BALayout.LayoutParams(0, 0, -1, -1));
+        ((ViewGroup) base).addView(sv, new BALayout.LayoutParams(0, 0, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         _sv = new B4XViewWrapper();
         _sv.setObject(sv);
     }
@@ -54,11 +54,11 @@ public class customlistview {
         _clvitem it = new _clvitem();
         it.Panel = panel;
         it.Value = value;
-        it.Offset = (int) _sv.getScrollViewContentHeight();
+        it.Offset = _sv.getScrollViewContentHeight();
         View v = (View) panel.getObject();
         if (v.getParent() != null)
             ((ViewGroup) v.getParent()).removeView(v);
-        inner().addView(v, new BALayout.LayoutParams(0, it.Offset, -1, panel.getHeight()));
+        inner().addView(v, new BALayout.LayoutParams(0, it.Offset, ViewGroup.LayoutParams.MATCH_PARENT, panel.getHeight()));
         items.add(it);
         _sv.setScrollViewContentHeight((int) (it.Offset + panel.getHeight() + _getdividersize()));
     }

@@ -81,7 +81,7 @@ public class LayoutBuilder {
             JSONObject s = specs.getJSONObject(i);
             String viewName = s.getString("name").toLowerCase(BA.cul);
             String eventName = s.optString("eventName", viewName).toLowerCase(BA.cul);
-            ViewGroup p = s.has("parent") ? (ViewGroup) ((ViewWrapper<?>) views.get(s.getString("parent")).vw).getObject() : parent;
+            ViewGroup p = s.has("parent") ? (ViewGroup) views.get(s.getString("parent")).vw.getObject() : parent;
             String type = s.getString("type");
             ViewWrapper<?> w = (ViewWrapper<?>) Class.forName("anywheresoftware.b4a.objects."
                     + (type.equals("CustomView") ? "Panel" : type) + "Wrapper").newInstance();

@@ -9,6 +9,7 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.LayoutBuilder;
 
 public class ActivityWrapper extends ViewWrapper<ViewGroup> {
+    public final int ACTION_DOWN = MotionEvent.ACTION_DOWN;
     public final int ACTION_UP = MotionEvent.ACTION_UP;
 
     public ActivityWrapper(final BA ba, final String name) {

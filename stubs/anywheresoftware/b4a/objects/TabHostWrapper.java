@@ -64,8 +64,8 @@ public class TabHostWrapper extends ViewWrapper<LinearLayout> {
 
     private void add(BA ba, View indicator, String layoutFile) throws Exception {
         BALayout page = new BALayout(getObject().getContext());
-        int tabs = (int) (TABS_DIP * getObject().getResources().getDisplayMetrics().density);
-        LayoutBuilder.loadLayout(layoutFile, ba, page, getWidth(), getHeight() - tabs);
+        int tabsHeight = (int) (TABS_DIP * getObject().getResources().getDisplayMetrics().density);
+        LayoutBuilder.loadLayout(layoutFile, ba, page, getWidth(), getHeight() - tabsHeight);
         final int index = part(0).getChildCount();
         indicator.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

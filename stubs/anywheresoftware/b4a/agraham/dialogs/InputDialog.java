@@ -54,7 +54,7 @@ public class InputDialog {
             String cancel, String negative, boolean cancelable, final Runnable keep) {
         Context c = ba.activityBA().activity;
         final boolean[] done = {false};
-        DialogInterface.OnClickListener click = new DialogInterface.OnClickListener() {
+        final DialogInterface.OnClickListener click = new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface d, int which) {
                 finish(which);
             }
@@ -77,10 +77,9 @@ public class InputDialog {
             b.setNeutralButton(cancel, click);
         if (negative.length() > 0)
             b.setNegativeButton(negative, click);
-        final DialogInterface.OnClickListener l = click;
         b.setOnCancelListener(new DialogInterface.OnCancelListener() {
             public void onCancel(DialogInterface d) {
-                l.onClick(d, DialogResponse.CANCEL);
+                click.onClick(d, DialogResponse.CANCEL);
             }
         });
         b.show();

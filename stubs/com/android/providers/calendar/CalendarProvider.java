@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.provider.CalendarContract;
 
 public class CalendarProvider extends ContentProvider {
     private SQLiteDatabase db;
@@ -22,7 +23,7 @@ public class CalendarProvider extends ContentProvider {
                 + " eventLocation TEXT, dtstart INTEGER, dtend INTEGER, allDay INTEGER, hasAlarm INTEGER, eventTimezone TEXT)");
         db.execSQL("CREATE TABLE reminders (_id INTEGER PRIMARY KEY, event_id INTEGER, minutes INTEGER, method INTEGER)");
         db.execSQL("INSERT INTO calendars (calendar_displayName, calendar_access_level) VALUES (?, ?)",
-                new Object[] {"Phone", 700});
+                new Object[] {"Phone", CalendarContract.Calendars.CAL_ACCESS_OWNER});
         return true;
     }
 

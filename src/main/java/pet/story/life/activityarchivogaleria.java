@@ -8,6 +8,8 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.Window;
+import android.view.WindowManager;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.B4AActivity;
@@ -104,10 +106,10 @@ public xuiviewsutils _xuiviewsutils = null;
         }
         processBA.setActivityPaused(true);
         processBA.runHook("oncreate", this, null);
-        // FEATURE_NO_TITLE (1) and FLAG_FULLSCREEN (1024) must be set before setContentView. They
-        // match fullScreen true and includeTitle false.
-        getWindow().requestFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // FEATURE_NO_TITLE and FLAG_FULLSCREEN must be set before setContentView. They match
+        // fullScreen true and includeTitle false.
+        getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         processBA.sharedProcessBA.activityBA = null;
         setContentView(this.layout = new BALayout(this));
         afterFirstLayout = false;
@@ -260,9 +262,9 @@ public xuiviewsutils _xuiviewsutils = null;
             onKeySubExist = processBA.subExists("activity_keypress");
         }
         if (onKeySubExist) {
-            // The back key (4) on API 18 and up is handled on a later handler pass and consumed at
+            // The back key on API 18 and up is handled on a later handler pass and consumed at
             // once. Other keys are handled inline.
-            if (kc == 4 && Build.VERSION.SDK_INT >= 18) {
+            if (kc == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
                 HandleKeyDelayed delayed = new HandleKeyDelayed();
                 delayed.kc = kc;
                 BA.handler.post(delayed);
@@ -766,7 +768,7 @@ return "";
             // Only an explicit false leaves the key unhandled, and for back the activity then
             // finishes itself. A null result counts as handled.
             if (handled != null && !handled) {
-                if (keyCode == 4) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     activityarchivogaleria.this.finish();
                     return true;
                 }

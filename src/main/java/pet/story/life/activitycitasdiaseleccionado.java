@@ -9,6 +9,7 @@ import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
@@ -149,8 +150,7 @@ public class activitycitasdiaseleccionado extends Activity implements B4AActivit
         // Stays paused until afterFirstLayout has raised create and resume.
         processBA.setActivityPaused(true);
         processBA.runHook("oncreate", this, null);
-        // 1 = Window.FEATURE_NO_TITLE
-        getWindow().requestFeature(1);
+        getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         // Cleared so no event reaches a stale activity BA before afterFirstLayout sets a new one.
         processBA.sharedProcessBA.activityBA = null;
         setContentView(this.layout = new BALayout(this));
@@ -308,7 +308,7 @@ public class activitycitasdiaseleccionado extends Activity implements B4AActivit
         }
         if (onKeySubExist) {
             // The back key is handled asynchronously on newer Android versions
-            if (kc == 4 && Build.VERSION.SDK_INT >= 18) {
+            if (kc == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
                 // The key is consumed now. runDirectly later decides whether to finish.
                 HandleKeyDelayed delayed = new HandleKeyDelayed();
                 delayed.kc = kc;
@@ -812,7 +812,7 @@ public class activitycitasdiaseleccionado extends Activity implements B4AActivit
             // Only an explicit false lets the default happen. For the back key that means
             // finishing here.
             if (handled != null && !handled) {
-                if (keyCode == 4) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     activitycitasdiaseleccionado.this.finish();
                     return true;
                 }

@@ -759,12 +759,12 @@ return "";
  * Swipe handling: a press stores its x, and the release compares against it to change tab by one.
  */
 public static String  _activity_touch(int _action,float _x,float _y) throws Exception{
- // ACTION_DOWN: remember where the swipe started
-if (_action==0) { 
+// Remember where the swipe started
+if (_action==mostCurrent._activity.ACTION_DOWN) { 
 _x1 = _x;
  };
- // ACTION_UP: move one tab back or forward depending on the swipe direction
-if (_action==1) { 
+// Move one tab back or forward depending on the swipe direction
+if (_action==mostCurrent._activity.ACTION_UP) { 
 // A release to the right of the press goes back a tab. A release at the same x or to the left goes
 // forward.
 if (_x>_x1) { 
@@ -1550,8 +1550,7 @@ return "";
                 BA.ObjectToCharSequence(main._translator.GetText("ATTENTION")),
                 main._translator.GetText("YES"), "", main._translator.GetText("NO"),
                 (Bitmap) Common.Null, mostCurrent.activityBA);
-        // Dialog results: positive, cancel, negative
-        switch (BA.switchObjectToInt(response, -1, -3, -2)) {
+        switch (BA.switchObjectToInt(response, DialogResponse.POSITIVE, DialogResponse.CANCEL, DialogResponse.NEGATIVE)) {
             case 0: {
                 try {
                     // The format is set before DateTime.Date so today's date is built as

@@ -9,6 +9,7 @@ import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
@@ -142,8 +143,7 @@ public xuiviewsutils _xuiviewsutils = null;
         // event reaches the subs before the views exist.
         processBA.setActivityPaused(true);
         processBA.runHook("oncreate", this, null);
-        // 1 = no title bar
-        getWindow().requestFeature(1);
+        getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         // Cleared until afterFirstLayout sets the new activity's BA, so nothing reaches the old
         // instance's BA meanwhile.
         processBA.sharedProcessBA.activityBA = null;
@@ -301,7 +301,7 @@ public xuiviewsutils _xuiviewsutils = null;
         }
         if (onKeySubExist) {
             // back key is handled after the current event on newer devices
-            if (keyCode == 4 && Build.VERSION.SDK_INT >= 18) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
                 HandleKeyDelayed hk = new HandleKeyDelayed();
                 hk.kc = keyCode;
                 BA.handler.post(hk);
@@ -1071,7 +1071,7 @@ public static void _dialog_result(int _result) throws Exception {
             if (res == null || res) {
                 return true;
             }
-            if (keyCode == 4) {
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
                 finish();
                 return true;
             }

@@ -9,6 +9,7 @@ import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
@@ -156,9 +157,9 @@ public class activityvacunas extends Activity implements B4AActivity {
         // The process stays marked paused until afterFirstLayout or ResumeMessage clears it.
         processBA.setActivityPaused(true);
         processBA.runHook("oncreate", this, null);
-        // requestFeature has to come before setContentView, or Android throws. Feature 1 removes
-        // the title bar, matching includeTitle = false.
-        getWindow().requestFeature(1);
+        // requestFeature has to come before setContentView, or Android throws. No title bar,
+        // matching includeTitle = false.
+        getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         // The shared state holds no activity BA until afterFirstLayout stores a weak reference to
         // the new one.
         processBA.sharedProcessBA.activityBA = null;
@@ -327,7 +328,7 @@ public class activityvacunas extends Activity implements B4AActivity {
         }
         if (onKeySubExist) {
             // the back key is handled after the current event on newer devices
-            if (kc == 4 && Build.VERSION.SDK_INT >= 18) {
+            if (kc == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
                 // The key is reported as handled right away. The posted handler later finishes the
                 // activity if activity_keypress returns false.
                 HandleKeyDelayed delayed = new HandleKeyDelayed();
@@ -812,7 +813,7 @@ public class activityvacunas extends Activity implements B4AActivity {
             Boolean handled = (Boolean) activityvacunas.processBA.raiseEvent2(activityvacunas.this._activity, false,
                     "activity_keypress", false, keyCode);
             if (handled != null && !handled) {
-                if (keyCode == 4) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     activityvacunas.this.finish();
                     return true;
                 }

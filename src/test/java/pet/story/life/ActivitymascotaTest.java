@@ -42,7 +42,7 @@ public class ActivitymascotaTest {
     }
 
     static SQLiteDatabase db() {
-        return SQLiteDatabase.openDatabase(main._databasedir + "/BDpetstory.db", null, 0);
+        return SQLiteDatabase.openDatabase(main._databasedir + "/BDpetstory.db", null, SQLiteDatabase.OPEN_READWRITE);
     }
 
     static int count(String sql, String... args) {
@@ -69,7 +69,7 @@ public class ActivitymascotaTest {
         d.close();
     }
 
-    /** A day of the current month, n days from the 1st, as dd/MM/yyyy. */
+    /** A day monthsAgo months back, n days from that month's 1st, as dd/MM/yyyy. */
     static String day(int monthsAgo, int n) {
         Calendar c = Calendar.getInstance();
         c.set(Calendar.DAY_OF_MONTH, 1);

@@ -108,7 +108,7 @@ public class DayMemoriesTest {
 
     /** The first column of the query's rows. */
     static List<String> rows(String sql, String... args) {
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(main._databasedir + "/BDpetstory.db", null, 0);
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(main._databasedir + "/BDpetstory.db", null, SQLiteDatabase.OPEN_READWRITE);
         Cursor c = db.rawQuery(sql, args);
         List<String> l = new ArrayList<>();
         while (c.moveToNext())
@@ -158,7 +158,7 @@ public class DayMemoriesTest {
         assertEquals(Arrays.asList(""), rows("SELECT anotacion FROM Historia WHERE mascota=? AND fecha=?", "Luna", day12));
         assertEquals(Arrays.asList((Object) "addfoto.png"), tags(r));
         back(h, "volver");
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(main._databasedir + "/BDpetstory.db", null, 0);
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(main._databasedir + "/BDpetstory.db", null, SQLiteDatabase.OPEN_READWRITE);
         db.execSQL("UPDATE Historia SET anotacion='Vet visit' WHERE mascota='Luna'");
         db.close();
         r = day(h, "5");

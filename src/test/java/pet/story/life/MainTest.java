@@ -19,7 +19,6 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
     static void addPet(Host h, String name) {
-        h.top();
         Host.view(h.top(), "addlista").performClick();
         Host.idle();
         Host.type(name);
@@ -48,7 +47,7 @@ public class MainTest {
         addPet(h, "Toby");
         assertEquals(java.util.Arrays.asList("Luna", "Toby"), listed(h));
         assertEquals(View.GONE, Host.view(h.top(), "nohaylistas").getVisibility());
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(main._databasedir + "/BDpetstory.db", null, 0);
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(main._databasedir + "/BDpetstory.db", null, SQLiteDatabase.OPEN_READWRITE);
         Cursor c = db.rawQuery("SELECT mascota FROM mascotas ORDER BY rowid", null);
         assertEquals(2, c.getCount());
         c.close();

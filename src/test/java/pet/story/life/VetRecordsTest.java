@@ -84,7 +84,7 @@ public class VetRecordsTest {
 
     /** The first column of the query's rows in the app's database. */
     static List<String> db(String sql) {
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(main._databasedir + "/BDpetstory.db", null, 0);
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(main._databasedir + "/BDpetstory.db", null, SQLiteDatabase.OPEN_READWRITE);
         Cursor c = db.rawQuery(sql, null);
         ArrayList<String> r = new ArrayList<>();
         while (c.moveToNext())
