@@ -53,7 +53,7 @@ import njdude.fontawesome.lib.fontawesome;
 
 /**
  * Lists the appointments in the Citas table for one pet and one day, and adds, edits and deletes
- * them. The pet comes from main._sendertag and the day text from main._backupfilename. Static
+ * them. The pet comes from main._sendertag and the day text from main._selectedday. Static
  * fields are shared by all instances, and mostCurrent points to the live one.
  */
 public class activitycitasdiaseleccionado extends Activity implements B4AActivity {
@@ -443,7 +443,7 @@ public class activitycitasdiaseleccionado extends Activity implements B4AActivit
             // The title shows the same two values that filter the Citas query: the pet tag and the
             // day text.
             mostCurrent._titulo.setText(BA.ObjectToCharSequence(main._sendertag + ": "
-                    + main._backupfilename));
+                    + main._selectedday));
             // Insert, edit and delete use mascotaName as the pet filter.
             mascotaName = main._sendertag;
             mostCurrent.fontAwesome._initialize(processBA);
@@ -569,7 +569,7 @@ public class activitycitasdiaseleccionado extends Activity implements B4AActivit
             citasCursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(wrapper,
                     database.ExecQuery2("SELECT rowid, * FROM Citas WHERE mascota = ? and fecha like ? ORDER BY fecha,hora,rowid DESC",
                             new String[]{String.valueOf((Object) main._sendertag),
-                                    String.valueOf((Object) main._backupfilename)}));
+                                    String.valueOf((Object) main._selectedday)}));
             // Clearing first keeps a reload from duplicating rows. When there are no rows, the
             // list stays empty.
             mostCurrent._elementos._clear();
@@ -931,9 +931,9 @@ public class activitycitasdiaseleccionado extends Activity implements B4AActivit
                             case 10:
                                 state = 11;
                                 // The date dialog starts on the day this screen shows, parsed from
-                                // main._backupfilename with the date format current at this moment. The
+                                // main._selectedday with the date format current at this moment. The
                                 // time dialog starts at the current time.
-                                _dd.setDateTicks(DateTime.DateParse(main._backupfilename));
+                                _dd.setDateTicks(DateTime.DateParse(main._selectedday));
                                 _dt.setTimeTicks(DateTime.getNow());
                                 _sf = _dd.ShowAsync("", main._translator.GetText("Date of Appointment or Reminder"),
                                         main._translator.GetText("Save"), "",

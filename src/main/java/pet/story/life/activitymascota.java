@@ -803,7 +803,7 @@ _dateofcelltouched = anywheresoftware.b4a.BA.ObjectToLongNumber(_bt.getTag());
 // clicked.
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat(_dateformat);
 _sdate = anywheresoftware.b4a.keywords.Common.DateTime.Date(_dateofcelltouched);
-pet.story.life.main._backupfilename = _sdate;
+pet.story.life.main._selectedday = _sdate;
 _botonpush = 0;
 _botonpush = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence(pet.story.life.main._translator.GetText("")),BA.ObjectToCharSequence(pet.story.life.main._translator.GetText("CHOOSE AN OPTION")),pet.story.life.main._translator.GetText("DIARY"),pet.story.life.main._translator.GetText("REMINDERS"),"",(Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
 // POSITIVE opens the diary for that day and CANCEL opens reminders. The third button has an empty
@@ -1686,9 +1686,9 @@ return "";
         button = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(),
                 (Button) Common.Sender(mostCurrent.activityBA));
         try {
-            // The tag of the pressed button is stored in main._backupfilename before the day's
+            // The tag of the pressed button is stored in main._selectedday before the day's
             // activity is started.
-            main._backupfilename = BA.ObjectToString(button.getTag());
+            main._selectedday = BA.ObjectToString(button.getTag());
             Common.StartActivity(processBA, activityrecuerdosdiaseleccionado.getObject());
         } catch (Exception e) {
             processBA.setLastException(e);
@@ -1828,7 +1828,6 @@ return "";
             processBA.setLastException(e);
             Common.LogImpl("65767225", BA.ObjectToString(Common.LastException(mostCurrent.activityBA)), 0);
         }
-        boolean exportFlag = main._exportflag;
         // Only the internal copy is deleted here. The copy in the shared folder is left for the
         // receiving app.
         File.Delete(_dir, fileName);
@@ -2697,7 +2696,7 @@ case 32:
 this.state = 37;
 this.catchState = 0;
 // Setting the index to -1 clears the selection, since the selected pet no longer exists.
-main._selectedindex2 = (int) (-1);
+main._selectedindex = (int) (-1);
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(main._translator.GetText("All pet content has been removed")),anywheresoftware.b4a.keywords.Common.False);
 // The 900 ms pause lets the toast show before the screen is left.
 anywheresoftware.b4a.keywords.Common.Sleep(parent.mostCurrent.activityBA,this,(int) (900));

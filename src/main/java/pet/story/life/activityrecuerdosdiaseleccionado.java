@@ -561,7 +561,7 @@ mostCurrent.ime.Initialize("");
 // The layout must be loaded before the title, icon font and text field are set up, since those
 // views come from it.
 mostCurrent._activity.LoadLayout("DiaDeCalendario",mostCurrent.activityBA);
-mostCurrent._titulo.setText(BA.ObjectToCharSequence(main._sendertag+" - "+main._backupfilename));
+mostCurrent._titulo.setText(BA.ObjectToCharSequence(main._sendertag+" - "+main._selectedday));
 mostCurrent._iconfont._initialize(processBA);
 // The icon font is applied to every view under the activity tagged "Awesome".
 mostCurrent._iconfont._setfontawesometypefacebytag((PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) mostCurrent._activity.getObject()),"Awesome");
@@ -698,10 +698,10 @@ String _petname = "";
 try {
 _petname = main._sendertag;
 DateTime.setDateFormat("dd/MM/yyyy");
-// Today's entry is found by matching fecha against main._backupfilename (LIKE) and mascota against
+// Today's entry is found by matching fecha against main._selectedday (LIKE) and mascota against
 // main._sendertag (exactly).
 if (_historycursor.IsInitialized()) { _historycursor.Close(); }
-_historycursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _database.ExecQuery2("SELECT * FROM Historia WHERE fecha like ? and mascota = ?",new String[]{main._backupfilename,_petname}));
+_historycursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _database.ExecQuery2("SELECT * FROM Historia WHERE fecha like ? and mascota = ?",new String[]{main._selectedday,_petname}));
 if (_historycursor.getRowCount()>0) { 
 _xui = new B4XViewWrapper.XUI();
 _historycursor.setPosition((int) (0));
@@ -724,7 +724,7 @@ _lastid = _historycursor.getRowCount();
 int _newid = _lastid + 1;
 // Every new entry gets one placeholder photo row, "addfoto.png", which the grid shows as the add
 // button.
-_database.ExecNonQuery2("INSERT INTO Historia (rowid, id, anotacion, mascota, fecha) VALUES(NULL,'"+BA.NumberToString(_newid)+"', '',?,?)",Common.ArrayToList(new String[]{_petname,main._backupfilename}));
+_database.ExecNonQuery2("INSERT INTO Historia (rowid, id, anotacion, mascota, fecha) VALUES(NULL,'"+BA.NumberToString(_newid)+"', '',?,?)",Common.ArrayToList(new String[]{_petname,main._selectedday}));
 _database.ExecNonQuery2("INSERT INTO Fotos (rowid, historia, mascota, foto) VALUES(NULL,'"+BA.NumberToString(_newid)+"',?,'addfoto.png')",Common.ArrayToList(new String[]{_petname}));
 // The call recurses once so the freshly inserted row is found and displayed by the branch above. A
 // failing insert is caught below and stops the recursion.
@@ -784,11 +784,11 @@ try {
 DateTime.setDateFormat("dd/MM/yyyy");
 // The entry id is read from this cursor before the entry row is deleted, so the photo cleanup
 // below can still use it.
-_historycursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _database.ExecQuery2("SELECT id FROM historia WHERE mascota = ? and fecha like ?",new String[]{main._sendertag,main._backupfilename}));
+_historycursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _database.ExecQuery2("SELECT id FROM historia WHERE mascota = ? and fecha like ?",new String[]{main._sendertag,main._selectedday}));
 if (_historycursor.getRowCount()>0) { 
 _historycursor.setPosition((int) (0));
 try {
-_database.ExecNonQuery2("DELETE FROM historia WHERE mascota = ? and fecha like ?",Common.ArrayToList(new String[]{main._sendertag,main._backupfilename}));
+_database.ExecNonQuery2("DELETE FROM historia WHERE mascota = ? and fecha like ?",Common.ArrayToList(new String[]{main._sendertag,main._selectedday}));
  } 
        catch (Exception e18) {
 			processBA.setLastException(e18);
@@ -882,7 +882,7 @@ DateTime.setDateFormat("dd/MM/yyyy");
 Common.LogImpl("614286946",DateTime.Date(DateTime.getNow()),0);
 // The newest matching entry is used (rowid descending) when more than one matches.
 if (_photocursor.IsInitialized()) { _photocursor.Close(); }
-_photocursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _database.ExecQuery2("SELECT id from Historia where fecha like ? and mascota = ? ORDER BY rowid DESC",new String[]{main._backupfilename,_petname}));
+_photocursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _database.ExecQuery2("SELECT id from Historia where fecha like ? and mascota = ? ORDER BY rowid DESC",new String[]{main._selectedday,_petname}));
 _photocursor.setPosition((int) (0));
 Common.LogImpl("614286949","Historia id:"+BA.NumberToString(_photocursor.GetInt("id")),0);
 // Only the photo row whose name matches the clicked tag is renamed to the copied file. If that tag
@@ -1385,7 +1385,7 @@ this.catchState = 5;
 DateTime.setDateFormat("dd/MM/yyyy");
 // The pet name is matched exactly here, while the date key is matched with LIKE as in the other
 // queries.
-_database.ExecNonQuery2("UPDATE historia SET anotacion = ? WHERE mascota = ? and fecha like ?",Common.ArrayToList(new String[]{parent.mostCurrent._textohoy._gettext(),main._sendertag,main._backupfilename}));
+_database.ExecNonQuery2("UPDATE historia SET anotacion = ? WHERE mascota = ? and fecha like ?",Common.ArrayToList(new String[]{parent.mostCurrent._textohoy._gettext(),main._sendertag,main._selectedday}));
 parent.mostCurrent.ime.HideKeyboard(mostCurrent.activityBA);
 // The 900 ms pause lets the keyboard close before the toast appears. The toast and the index reset
 // run only if the update did not throw.

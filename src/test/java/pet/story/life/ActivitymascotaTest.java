@@ -264,12 +264,12 @@ public class ActivitymascotaTest {
         cells.get("" + note).performClick();
         Host.idle();
         assertEquals(activityrecuerdosdiaseleccionado.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(day(0, note - 1), main._backupfilename);
+        assertEquals(day(0, note - 1), main._selectedday);
         Host.answerNext(DialogInterface.BUTTON_NEUTRAL);
         cells.get("" + cita).performClick();
         Host.idle();
         assertEquals(activitycitasdiaseleccionado.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(day(0, cita - 1), main._backupfilename);
+        assertEquals(day(0, cita - 1), main._selectedday);
         Calendar c = Calendar.getInstance();
         SimpleDateFormat my = new SimpleDateFormat("MMMM  yyyy");
         assertEquals(my.format(c.getTime()), text(a, "lblmonthyear"));
@@ -310,7 +310,7 @@ public class ActivitymascotaTest {
         assertEquals("Bath", one("SELECT anotacion FROM Historia WHERE id = 1"));
         Host.view(a, "editarelemento").performClick();
         assertEquals(activityrecuerdosdiaseleccionado.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(day(1, 2), main._backupfilename);
+        assertEquals(day(1, 2), main._selectedday);
         Host.view(a, "nextmes").performClick();
         assertEquals(java.util.Arrays.asList("Bath"), diary(a));
     }

@@ -153,7 +153,7 @@ public class DayMemoriesTest {
         Host h = Host.openPet("Luna", "Toby");
         pet(h, 0);
         activityrecuerdosdiaseleccionado r = day(h, "12");
-        String day12 = main._backupfilename;
+        String day12 = main._selectedday;
         assertEquals("Luna - " + day12, ((TextView) Host.view(r, "titulo")).getText().toString());
         assertEquals(Arrays.asList(""), rows("SELECT anotacion FROM Historia WHERE mascota=? AND fecha=?", "Luna", day12));
         assertEquals(Arrays.asList((Object) "addfoto.png"), tags(r));
@@ -203,7 +203,7 @@ public class DayMemoriesTest {
         assertEquals(Arrays.asList("a.jpg", "b.jpg"), images());
         assertEquals(Arrays.asList((Object) "a.jpg", "b.jpg", "addfoto.png"), tags(r));
         assertEquals(Arrays.asList("a.jpg", "b.jpg", "addfoto.png"), rows("SELECT foto FROM Fotos f JOIN Historia h"
-                + " ON f.historia = h.id WHERE h.mascota='Toby' AND h.fecha=? ORDER BY f.rowid", main._backupfilename));
+                + " ON f.historia = h.id WHERE h.mascota='Toby' AND h.fecha=? ORDER BY f.rowid", main._selectedday));
     }
 
     @Test(timeout = 60000)

@@ -279,7 +279,7 @@ public class VetRecordsTest {
         grantCalendar();
         Host h = Host.openPet("Luna", "Toby");
         Activity s = day(h, 0, "15");
-        String date = main._backupfilename;
+        String date = main._selectedday;
         assertTrue(s instanceof activitycitasdiaseleccionado);
         assertEquals("Luna: " + date, texts(s, "titulo").get(0));
         add(s, "On the day", 0, -1);
