@@ -113,10 +113,10 @@ public xuiviewsutils _xuiviewsutils = null;
         processBA.sharedProcessBA.activityBA = null;
         setContentView(this.layout = new BALayout(this));
         afterFirstLayout = false;
-        WaitForLayout layout = new WaitForLayout();
-        if (ServiceHelper.StarterHelper.startFromActivity(this, processBA, layout, false)) {
+        WaitForLayout wl = new WaitForLayout();
+        if (ServiceHelper.StarterHelper.startFromActivity(this, processBA, wl, false)) {
             // Polling for the first layout starts here only when startFromActivity returns true.
-            BA.handler.postDelayed(layout, 5L);
+            BA.handler.postDelayed(wl, 5L);
         }
     }
 
@@ -449,17 +449,17 @@ _touchstartx = (float) (0);
 return "";
 }
 public static String  _anterior_click() throws Exception{
-int _idregistroaeliminar = 0;
+int _lastrow = 0;
 int _i = 0;
 try {
 if (_photocursor.IsInitialized()) { _photocursor.Close(); }
 _photocursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), (android.database.Cursor)(_database.ExecQuery2("SELECT fotos.mascota,foto,fecha FROM fotos INNER JOIN Historia on fotos.historia = historia.id WHERE foto not like 'addfoto.png' and historia.mascota = ?",new String[]{String.valueOf(main._sendertag)})));
 // Scanning starts at row 1 so the previous row i-1 is never below 0. With 5 photos, rows 1 to 4
 // are compared. The first photo has no predecessor and stays shown.
-_idregistroaeliminar = (int) (_photocursor.getRowCount()-1);
+_lastrow = (int) (_photocursor.getRowCount()-1);
 {
 final int step8 = 1;
-final int limit8 = _idregistroaeliminar;
+final int limit8 = _lastrow;
 _i = (int) (1) ;
 for (;_i <= limit8 ;_i = _i + step8 ) {
 _photocursor.setPosition(_i);
@@ -560,7 +560,7 @@ return "";
 public static String  _anterior_longclick() throws Exception{
 return "";
 }
-public static String  _image_roundcorners(b4ximageview _imageview,String _directory,String _filename,int _id,int _radius) throws Exception{
+public static String  _image_roundcorners(b4ximageview _imageview,String _directory,String _filename,int _radius,int _picturesize) throws Exception{
 ExifUtils _exifutils = null;
 RSImageEffects _rseffects = null;
 RSImageProcessing _rsprocessing = null;
@@ -581,15 +581,15 @@ Common.LogImpl("617563658",BA.ObjectToString(Common.LastException(mostCurrent.ac
 // example a bound of about 1080 by 1920 on such a screen.
 _bitmap = Common.LoadBitmapSample(_directory,_filename,Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
 if (_imageview.IsInitialized()) { 
-// The file is loaded into the view before the bitmap is built, because the scale step below takes
+// The file is loaded into the view before the bitmap is scaled, because the scale step below takes
 // its target width and height from the view's current bitmap.
 _imageview._load(_directory,_filename);
-_imageview._setcornersradius(_id);
+_imageview._setcornersradius(_radius);
 _imageview._setresizemode("FILL_WIDTH");
  }else {
 _imageview._initialize(mostCurrent.activityBA,"","fotoPress");
 _imageview._load(_directory,_filename);
-_imageview._setcornersradius(_id);
+_imageview._setcornersradius(_radius);
 _imageview._setresizemode("FILL_WIDTH");
  };
 // For asset images the sampled bitmap is used unscaled and no EXIF data is read.
@@ -605,23 +605,23 @@ _exif = _exifutils.getAttribute("Orientation");
 switch (BA.switchObjectToInt(_exif,BA.NumberToString(6),BA.NumberToString(3),BA.NumberToString(8))) {
 case 0: {
 Common.LogImpl("617563694","ORIENTATION_ROTATE_90",0);
-_imageview._setbitmap((B4XViewWrapper.B4XBitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper.B4XBitmapWrapper(), (Bitmap) ((CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap)(_rseffects.RoundCorner(_bitmap.getObject(),_id)))).Rotate(90f).getObject()));
+_imageview._setbitmap((B4XViewWrapper.B4XBitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper.B4XBitmapWrapper(), (Bitmap) ((CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap)(_rseffects.RoundCorner(_bitmap.getObject(),_radius)))).Rotate(90f).getObject()));
  break; }
 case 1: {
 Common.LogImpl("617563697","ORIENTATION_ROTATE_180",0);
-_imageview._setbitmap((B4XViewWrapper.B4XBitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper.B4XBitmapWrapper(), (Bitmap) ((CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap)(_rseffects.RoundCorner(_bitmap.getObject(),_id)))).Rotate(180f).getObject()));
+_imageview._setbitmap((B4XViewWrapper.B4XBitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper.B4XBitmapWrapper(), (Bitmap) ((CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap)(_rseffects.RoundCorner(_bitmap.getObject(),_radius)))).Rotate(180f).getObject()));
  break; }
 case 2: {
 Common.LogImpl("617563700","ORIENTATION_ROTATE_270",0);
-_imageview._setbitmap((B4XViewWrapper.B4XBitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper.B4XBitmapWrapper(), (Bitmap) ((CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap)(_rseffects.RoundCorner(_bitmap.getObject(),_id)))).Rotate(270f).getObject()));
+_imageview._setbitmap((B4XViewWrapper.B4XBitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper.B4XBitmapWrapper(), (Bitmap) ((CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap)(_rseffects.RoundCorner(_bitmap.getObject(),_radius)))).Rotate(270f).getObject()));
  break; }
 default: {
-_imageview._setbitmap((B4XViewWrapper.B4XBitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper.B4XBitmapWrapper(), (Bitmap)(_rseffects.RoundCorner(_bitmap.getObject(),_id))));
+_imageview._setbitmap((B4XViewWrapper.B4XBitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper.B4XBitmapWrapper(), (Bitmap)(_rseffects.RoundCorner(_bitmap.getObject(),_radius))));
  break; }
 }
 ;
  }else {
-_imageview._setbitmap((B4XViewWrapper.B4XBitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper.B4XBitmapWrapper(), (Bitmap)(_rseffects.RoundCorner(_bitmap.getObject(),_id))));
+_imageview._setbitmap((B4XViewWrapper.B4XBitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper.B4XBitmapWrapper(), (Bitmap)(_rseffects.RoundCorner(_bitmap.getObject(),_radius))));
  };
  } 
        catch (Exception e51) {
@@ -678,7 +678,7 @@ _bnew = (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new Canv
 return _bnew;
 }
 public static String  _siguiente_click() throws Exception{
-int _idregistroaeliminar = 0;
+int _lastrow = 0;
 int _i = 0;
 try {
 if (_photocursor.IsInitialized()) { _photocursor.Close(); }
@@ -686,10 +686,10 @@ _photocursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.Cur
 // The last row checked is rowCount-2, so the row after a match always exists. With 5 photos, rows
 // 0 to 3 are compared and the view moves to at most row 4. On the last photo nothing changes, and
 // with 0 or 1 rows the loop does not run.
-_idregistroaeliminar = (int) (_photocursor.getRowCount()-2);
+_lastrow = (int) (_photocursor.getRowCount()-2);
 {
 final int step8 = 1;
-final int limit8 = _idregistroaeliminar;
+final int limit8 = _lastrow;
 _i = (int) (0) ;
 for (;_i <= limit8 ;_i = _i + step8 ) {
 _photocursor.setPosition(_i);

@@ -846,12 +846,12 @@ Common.ToastMessageShow(BA.ObjectToCharSequence(main._translator.GetText("Data c
 ;
 return "";
 }
-public static String  _eventogaleriafotoshoy_result(boolean _success,String _directory,String _filename2) throws Exception{
+public static String  _eventogaleriafotoshoy_result(boolean _success,String _directory,String _filename) throws Exception{
 String _sname = "";
 String _extension = "";
 String _petname = "";
 DateTime.setDateFormat("dd/MM/yyyy");
-_sname = _filenameof(_filename2);
+_sname = _filenameof(_filename);
 // A ".jpg" extension is added only when the name has no dot. For example, "IMG_1" becomes
 // "IMG_1.jpg" and "a.png" stays "a.png".
 if (_sname.contains(".")) { 
@@ -861,7 +861,7 @@ _extension = ".jpg";
  };
 // The source and target names are stored before the success check, so they are updated even when
 // picking was cancelled.
-_sourcename = _filename2;
+_sourcename = _filename;
 _copiedfilename = _sname+_extension;
 _sourcepath = _directory;
 if (!_success) { 
@@ -906,13 +906,13 @@ public static void  _fotos_click() throws Exception{
 ResumableSub_Fotos_Click rsub = new ResumableSub_Fotos_Click(null);
 rsub.resume(processBA, null);
 }
-public static String  _filenameof(String _dir) throws Exception{
+public static String  _filenameof(String _path) throws Exception{
 // Returns the part after the last slash. For example, "a/b/c.jpg" gives "c.jpg", and a name with
 // no slash comes back unchanged.
-if (_dir.contains("/")) { 
-return _dir.substring(_dir.lastIndexOf("/") + 1);
+if (_path.contains("/")) { 
+return _path.substring(_path.lastIndexOf("/") + 1);
  }else {
-return _dir;
+return _path;
  }
 }
 /**
@@ -1019,7 +1019,7 @@ rsub.resume(processBA, null);
  * rescaled and rotated according to their EXIF orientation. Errors are logged and the view is left
  * as it was.
  */
-public static String  _image_roundcorners(b4ximageview _ximv,String _directory,String _thefile,int _percentofsize,int _picturesize) throws Exception{
+public static String  _image_roundcorners(b4ximageview _ximv,String _directory,String _thefile,int _radius,int _picturesize) throws Exception{
 ExifUtils _exif = null;
 CanvasWrapper.BitmapWrapper _b = null;
 RSImageEffects _effects = null;
@@ -1040,13 +1040,13 @@ Common.LogImpl("614614538",BA.ObjectToString(Common.LastException(mostCurrent.ac
 _b = Common.LoadBitmapSample(_directory,_thefile,Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
 if (_ximv.IsInitialized()) { 
 _ximv._load(_directory,_thefile);
-_ximv._setcornersradius(_percentofsize);
+_ximv._setcornersradius(_radius);
 _ximv._setresizemode("FILL_NO_DISTORTIONS");
  }else {
 // An uninitialized view is initialized with the "fotoPress" event prefix before it gets an image.
 _ximv._initialize(mostCurrent.activityBA,"","fotoPress");
 _ximv._load(_directory,_thefile);
-_ximv._setcornersradius(_percentofsize);
+_ximv._setcornersradius(_radius);
 _ximv._setresizemode("FILL_NO_DISTORTIONS");
  };
 if (!_directory.equals(File.getDirAssets())) { 
@@ -1060,25 +1060,25 @@ _exif.Initialize(_directory,_thefile);
 switch (BA.switchObjectToInt(_exif.getAttribute("Orientation"),BA.NumberToString(6),BA.NumberToString(3),BA.NumberToString(8))) {
 case 0: {
 Common.LogImpl("614614574","ORIENTATION_ROTATE_90",0);
-_ximv._setbitmap((B4XViewWrapper.B4XBitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper.B4XBitmapWrapper(), (Bitmap)(((CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), _effects.RoundCorner((Bitmap)(_b.getObject()),_percentofsize))).Rotate((float) (90)).getObject())));
+_ximv._setbitmap((B4XViewWrapper.B4XBitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper.B4XBitmapWrapper(), (Bitmap)(((CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), _effects.RoundCorner((Bitmap)(_b.getObject()),_radius))).Rotate((float) (90)).getObject())));
  break; }
 case 1: {
 Common.LogImpl("614614577","ORIENTATION_ROTATE_180",0);
-_ximv._setbitmap((B4XViewWrapper.B4XBitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper.B4XBitmapWrapper(), (Bitmap)(((CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), _effects.RoundCorner((Bitmap)(_b.getObject()),_percentofsize))).Rotate((float) (180)).getObject())));
+_ximv._setbitmap((B4XViewWrapper.B4XBitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper.B4XBitmapWrapper(), (Bitmap)(((CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), _effects.RoundCorner((Bitmap)(_b.getObject()),_radius))).Rotate((float) (180)).getObject())));
  break; }
 case 2: {
 Common.LogImpl("614614580","ORIENTATION_ROTATE_270",0);
-_ximv._setbitmap((B4XViewWrapper.B4XBitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper.B4XBitmapWrapper(), (Bitmap)(((CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), _effects.RoundCorner((Bitmap)(_b.getObject()),_percentofsize))).Rotate((float) (270)).getObject())));
+_ximv._setbitmap((B4XViewWrapper.B4XBitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper.B4XBitmapWrapper(), (Bitmap)(((CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), _effects.RoundCorner((Bitmap)(_b.getObject()),_radius))).Rotate((float) (270)).getObject())));
  break; }
 default: {
-_ximv._setbitmap((B4XViewWrapper.B4XBitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper.B4XBitmapWrapper(), _effects.RoundCorner((Bitmap)(_b.getObject()),_percentofsize)));
+_ximv._setbitmap((B4XViewWrapper.B4XBitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper.B4XBitmapWrapper(), _effects.RoundCorner((Bitmap)(_b.getObject()),_radius)));
  break; }
 }
 ;
  }else {
 // Asset images such as the placeholder skip the EXIF read, which only reads files in ordinary
 // folders here.
-_ximv._setbitmap((B4XViewWrapper.B4XBitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper.B4XBitmapWrapper(), _effects.RoundCorner((Bitmap)(_b.getObject()),_percentofsize)));
+_ximv._setbitmap((B4XViewWrapper.B4XBitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper.B4XBitmapWrapper(), _effects.RoundCorner((Bitmap)(_b.getObject()),_radius)));
  };
  } catch (Exception e66) {
 			processBA.setLastException(e66);
