@@ -60,7 +60,7 @@ public class activitycitasdiaseleccionado extends Activity implements B4AActivit
     public static String selectedReason = "";
     public static SQL database;
     public static int selectedPosition;
-    public static String petName = "";
+    public static String databaseDir = "";
     public static double lastValue;
     public static RuntimePermissions permissions;
     public static B4XViewWrapper.XUI xui;
@@ -114,7 +114,7 @@ public class activitycitasdiaseleccionado extends Activity implements B4AActivit
     public PanelWrapper _panelbanner2 = null;
     public LabelWrapper _lblcontent = null;
     public Calendar calendar = null;
-    public Map map = null;
+    public Map calendars = null;
     public dateutils dateUtilsRef = null;
     public main mainRef = null;
     public activitymascota activityMascotaRef = null;
@@ -457,9 +457,9 @@ public class activitycitasdiaseleccionado extends Activity implements B4AActivit
         // opening.
         try {
             selectedPosition = -1;
-            petName = main._databasedir;
+            databaseDir = main._databasedir;
             // Opens BDpetstory.db in main._databasedir and creates the file if it is missing.
-            database.Initialize(petName, "BDpetstory.db", true);
+            database.Initialize(databaseDir, "BDpetstory.db", true);
             _loadcitas();
         } catch (Exception e) {
             processBA.setLastException(e);
@@ -545,8 +545,8 @@ public class activitycitasdiaseleccionado extends Activity implements B4AActivit
             mostCurrent.fontAwesome._initialize(processBA);
             mostCurrent.fontAwesome._setfontawesometypefacebytag((PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
                     (ViewGroup) mostCurrent._activity.getObject()), "Awesome");
-            petName = main._databasedir;
-            database.Initialize(petName, "BDpetstory.db", true);
+            databaseDir = main._databasedir;
+            database.Initialize(databaseDir, "BDpetstory.db", true);
             _loadcitas();
         } catch (Exception e) {
             processBA.setLastException(e);
@@ -687,7 +687,7 @@ public class activitycitasdiaseleccionado extends Activity implements B4AActivit
         // Reset here and set again in _activity_create.
         mascotaName = "";
         mostCurrent.calendar = new Calendar();
-        mostCurrent.map = new Map();
+        mostCurrent.calendars = new Map();
         return "";
     }
 
@@ -733,7 +733,7 @@ public class activitycitasdiaseleccionado extends Activity implements B4AActivit
         citasCursor = new SQL.CursorWrapper();
         spareCursor = new SQL.CursorWrapper();
         selectedPosition = 0;
-        petName = "";
+        databaseDir = "";
         selectedReason = "";
         lastValue = 0.0;
         xui = new B4XViewWrapper.XUI();
@@ -1020,18 +1020,18 @@ public class activitycitasdiaseleccionado extends Activity implements B4AActivit
                                 return;
                             case 25:
                                 state = 28;
-                                // Uses the first key in map, which the calendar read started in
-                                // state 21 fills. If map has no entry yet, GetKeyAt(0) throws and
+                                // Uses the first key in calendars, which the calendar read started in
+                                // state 21 fills. If calendars has no entry yet, GetKeyAt(0) throws and
                                 // state 27 only logs it. The row inserted in state 18 is kept
                                 // either way.
-                                mostCurrent.calendar.CreateEvent((int) BA.ObjectToNumber(mostCurrent.map.GetKeyAt(0)),
+                                mostCurrent.calendar.CreateEvent((int) BA.ObjectToNumber(mostCurrent.calendars.GetKeyAt(0)),
                                         mascotaName + ": " + _id.getInput(), _id.getInput(), "",
                                         DateTime.DateTimeParse(_fechacita, _horacita),
                                         DateTime.DateTimeParse(_fechacita, _horacita),
                                         BA.ObjectToString(Common.Null), true);
                                 // Uses the same calendar key, title, description and instant as
                                 // the call above. Start and end are equal.
-                                mostCurrent.calendar.CreateEventWithReminder((int) BA.ObjectToNumber(mostCurrent.map.GetKeyAt(0)),
+                                mostCurrent.calendar.CreateEventWithReminder((int) BA.ObjectToNumber(mostCurrent.calendars.GetKeyAt(0)),
                                         mascotaName + ": " + _id.getInput(), _id.getInput(), "",
                                         DateTime.DateTimeParse(_fechacita, _horacita),
                                         DateTime.DateTimeParse(_fechacita, _horacita), 60L,
@@ -1327,15 +1327,15 @@ public class activitycitasdiaseleccionado extends Activity implements B4AActivit
                             case 0:
                                 state = 1;
                                 _i = 0;
-                                // map is emptied before the read, so stale calendars from an
+                                // calendars is emptied before the read, so stale calendars from an
                                 // earlier run are not used.
-                                mostCurrent.map.Initialize();
+                                mostCurrent.calendars.Initialize();
                                 mostCurrent.calendar = new Calendar();
                                 mostCurrent.calendar.Initialize(processBA);
                                 permissions.CheckAndRequest(processBA, "android.permission.READ_CALENDAR");
                                 // The permission dialog does not block. After 100 ms, state 3
                                 // reads the calendars whether or not the user has answered. If
-                                // access is missing there, state 5 logs the error and map keeps
+                                // access is missing there, state 5 logs the error and calendars keeps
                                 // the empty contents set in state 0.
                                 Common.Sleep(mostCurrent.activityBA, this, 100);
                                 state = 7;
@@ -1348,9 +1348,9 @@ public class activitycitasdiaseleccionado extends Activity implements B4AActivit
                             case 3:
                                 state = 6;
                                 catchState = 5;
-                                // Replaces map with the object returned here. Readers must take
-                                // mostCurrent.map again, not keep a reference from earlier.
-                                mostCurrent.map = mostCurrent.calendar.GetListOfAllCalendars(true);
+                                // Replaces calendars with the object returned here. Readers must take
+                                // mostCurrent.calendars again, not keep a reference from earlier.
+                                mostCurrent.calendars = mostCurrent.calendar.GetListOfAllCalendars(true);
                                 continue;
                             case 5:
                                 state = 6;

@@ -440,7 +440,7 @@ activitytratamientos parent;
 InputDialog _id = null;
 InputDialog.DateDialog _dd = null;
 Object _sf = null;
-String _fechavacuna = "";
+String _fechatratamiento = "";
 int _result = 0;
 
 @Override
@@ -469,7 +469,7 @@ _selectedtreatment = "";
 _id = new InputDialog();
 _dd = new InputDialog.DateDialog();
 _sf = new Object();
-_fechavacuna = "";
+_fechatratamiento = "";
 _id.setInputType(1);
 // Input type 1 is plain text.
 _sf = _id.ShowAsync("",main._translator.GetText("Treatment Description"),main._translator.GetText("Save"),main._translator.GetText("Cancel"),"",mostCurrent.activityBA,(Bitmap)(Common.Null),true);
@@ -539,9 +539,9 @@ this.state = 15;
 // This sets the date format for the whole process. Dates are stored as text with two-digit day and
 // month and a four-digit year.
 DateTime.setDateFormat("dd/MM/yyyy");
-_fechavacuna = DateTime.Date(_dd.getDateTicks());
+_fechatratamiento = DateTime.Date(_dd.getDateTicks());
 // NULL rowid lets SQLite assign one. The row belongs to the pet named by main._sendertag.
-_database.ExecNonQuery2("INSERT INTO Tratamientos (rowid, Tratamiento, mascota, fecha) VALUES(NULL, ?,?,?)",Common.ArrayToList(new String[]{_id.getInput(),main._sendertag,_fechavacuna}));
+_database.ExecNonQuery2("INSERT INTO Tratamientos (rowid, Tratamiento, mascota, fecha) VALUES(NULL, ?,?,?)",Common.ArrayToList(new String[]{_id.getInput(),main._sendertag,_fechatratamiento}));
 break;
 
 case 15:
@@ -841,8 +841,8 @@ rsub.resume(processBA, null);
 }
 public static String  _loadtreatments() throws Exception{
 B4XViewWrapper _xview = null;
-int _ihght = 0;
-int _limit = 0;
+int _itemheight = 0;
+int _i = 0;
 try {
 // fecha is dd/MM/yyyy text, so it is ordered by its year, month and day parts, and rowid DESC only
 // breaks ties. The pet name is matched exactly.
@@ -852,13 +852,13 @@ mostCurrent._elementos._clear();
 if (_treatmentcursor.getRowCount()>0) { 
 _xui = new B4XViewWrapper.XUI();
 // Row height is 130 dip plus 1% of the screen height.
-_ihght = Common.DipToCurrent(130)+Common.PerYToCurrent(1.0F,mostCurrent.activityBA);
+_itemheight = Common.DipToCurrent(130)+Common.PerYToCurrent(1.0F,mostCurrent.activityBA);
 final int limit11 = _treatmentcursor.getRowCount()-1;
-for (_limit = 0; _limit <= limit11; _limit++) {
-_treatmentcursor.setPosition(_limit);
+for (_i = 0; _i <= limit11; _i++) {
+_treatmentcursor.setPosition(_i);
 _xview = new B4XViewWrapper();
 _xview = _xui.CreatePanel(processBA,"");
-_xview.SetLayoutAnimated(100,0,0,Common.PerXToCurrent(100.0F,mostCurrent.activityBA),_ihght);
+_xview.SetLayoutAnimated(100,0,0,Common.PerXToCurrent(100.0F,mostCurrent.activityBA),_itemheight);
 // LoadLayout rebinds _label2, _lblcontent and the two buttons to this row's views, so the settings
 // below touch only this row.
 _xview.LoadLayout("Tratamiento",mostCurrent.activityBA);

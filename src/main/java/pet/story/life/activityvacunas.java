@@ -66,7 +66,7 @@ public class activityvacunas extends Activity implements B4AActivity {
     public static RuntimePermissions _permissions;
     public static B4XViewWrapper.XUI _xui;
     public static SQL.CursorWrapper _vacunas;
-    public static SQL.CursorWrapper _spare;
+    public static SQL.CursorWrapper _remindercursor;
     static boolean afterFirstLayout;
     public static boolean dontPause;
     public static final boolean fullScreen = false;
@@ -166,10 +166,10 @@ public class activityvacunas extends Activity implements B4AActivity {
         setContentView(this.layout = new BALayout(this));
         // Reset so that WaitForLayout does its work again for this new instance.
         afterFirstLayout = false;
-        WaitForLayout layout = new WaitForLayout();
+        WaitForLayout wl = new WaitForLayout();
         // The layout poll is posted from here only when the helper returns true.
-        if (ServiceHelper.StarterHelper.startFromActivity(this, processBA, layout, false)) {
-            BA.handler.postDelayed(layout, 5L);
+        if (ServiceHelper.StarterHelper.startFromActivity(this, processBA, wl, false)) {
+            BA.handler.postDelayed(wl, 5L);
         }
     }
 
@@ -724,7 +724,7 @@ public class activityvacunas extends Activity implements B4AActivity {
     public static String _process_globals() throws Exception {
         _database = new SQL();
         _vacunas = new SQL.CursorWrapper();
-        _spare = new SQL.CursorWrapper();
+        _remindercursor = new SQL.CursorWrapper();
         _selectedindex = 0;
         _databasepath = "";
         _selectedvaccine = "";
@@ -836,14 +836,14 @@ public class activityvacunas extends Activity implements B4AActivity {
 
         @Override
         public void run() {
-            activityvacunas mostCurrent = activityvacunas.mostCurrent;
-            if (mostCurrent != null && mostCurrent == activity.get()) {
+            activityvacunas current = mostCurrent;
+            if (current != null && current == activity.get()) {
                 activityvacunas.processBA.setActivityPaused(false);
                 BA.LogInfo("** Activity (activityvacunas) Resume **");
-                if (mostCurrent != activityvacunas.mostCurrent) {
+                if (current != mostCurrent) {
                     return;
                 }
-                activityvacunas.processBA.raiseEvent(mostCurrent._activity, "activity_resume", null);
+                activityvacunas.processBA.raiseEvent(current._activity, "activity_resume", null);
             }
         }
     }
@@ -1285,11 +1285,11 @@ public class activityvacunas extends Activity implements B4AActivity {
                             case 7:
                                 state = 58;
                                 // no reminder set yet on the pressed row: ask for a date, otherwise remove the reminder
-                                _spare = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
+                                _remindercursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
                                         _database.ExecQuery2("SELECT fechaProxima FROM Vacunas WHERE vacuna = ? and mascota = ?",
                                                 new String[]{_selectedvaccine, main._sendertag}));
-                                _spare.setPosition(0);
-                                if (_spare.GetString("fechaProxima") == null || _spare.GetString("fechaProxima").equals("")) {
+                                _remindercursor.setPosition(0);
+                                if (_remindercursor.GetString("fechaProxima") == null || _remindercursor.GetString("fechaProxima").equals("")) {
                                     state = 9;
                                     continue;
                                 }
