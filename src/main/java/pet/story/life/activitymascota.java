@@ -43,7 +43,6 @@ import anywheresoftware.b4a.objects.SpinnerWrapper;
 import anywheresoftware.b4a.objects.TabHostWrapper;
 import anywheresoftware.b4a.objects.ViewWrapper;
 import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
-import anywheresoftware.b4a.objects.drawable.ColorDrawable;
 import anywheresoftware.b4a.objects.streams.File;
 import anywheresoftware.b4a.phone.Phone;
 import anywheresoftware.b4a.sql.SQL;
@@ -118,8 +117,7 @@ public main _main = null;
 	public static String _yearfilter = "";
 	public static SQL.CursorWrapper _cursor;
 	public static String _dateformat2 = "";
-	// X position where the current touch started
-	public static float _x1;
+	public static float _touchstartx;
 	public SpinnerWrapper _anno = null;
 	public activityrecuerdosdiaseleccionado _activityrecuerdosdiaseleccionado = null;
 	public activitycitasdiaseleccionado _activitycitasdiaseleccionado = null;
@@ -761,13 +759,13 @@ return "";
 public static String  _activity_touch(int _action,float _x,float _y) throws Exception{
 // Remember where the swipe started
 if (_action==mostCurrent._activity.ACTION_DOWN) { 
-_x1 = _x;
+_touchstartx = _x;
  };
 // Move one tab back or forward depending on the swipe direction
 if (_action==mostCurrent._activity.ACTION_UP) { 
 // A release to the right of the press goes back a tab. A release at the same x or to the left goes
 // forward.
-if (_x>_x1) { 
+if (_x>_touchstartx) { 
 if (mostCurrent._pestannas.getCurrentTab()>0) { 
 mostCurrent._pestannas.setCurrentTab((int) (mostCurrent._pestannas.getCurrentTab()-1));
  };
@@ -775,7 +773,7 @@ mostCurrent._pestannas.setCurrentTab((int) (mostCurrent._pestannas.getCurrentTab
 mostCurrent._pestannas.setCurrentTab((int) (mostCurrent._pestannas.getCurrentTab()+1));
  };
 // Reset so a release without a matching press starts from x 0.
-_x1 = (float) (0);
+_touchstartx = (float) (0);
  };
 return "";
 }
@@ -1007,13 +1005,11 @@ return "";
 }
 	public static String loadGallery (int idHistoria) throws Exception{
 		SQL.CursorWrapper crsFotos = null;
-		ColorDrawable cdWhite;
 		// Old tiles are cleared first, so reloading does not stack a second set on top.
 		mostCurrent._scrollview1.getPanel().RemoveAllViews();
 		mostCurrent.keyboard.HideKeyboard(mostCurrent.activityBA);
 		crsFotos = new SQL.CursorWrapper();
-		cdWhite = new ColorDrawable();
-		int photoMargin = Common.PerXToCurrent(9,mostCurrent.activityBA);
+		int photoSize = Common.PerXToCurrent(9,mostCurrent.activityBA);
 		int yPos = 0;
 		int xPos = 0;
 		// _gallerygap is static and shared with loadTodayGallery, so it always holds the value from
@@ -1025,16 +1021,16 @@ return "";
 		// today's gallery.
 		crsFotos = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _database.ExecQuery("SELECT * FROM fotos WHERE historia = '" + 
 		BA.NumberToString(idHistoria) + "' and foto not like 'addfoto.png' ORDER BY rowid"));
-		photoMargin = Common.PerXToCurrent(28, mostCurrent.activityBA);
+		photoSize = Common.PerXToCurrent(28, mostCurrent.activityBA);
 
 			// three photos per row
-			mostCurrent._scrollview1.setHeight(photoMargin + 
+			mostCurrent._scrollview1.setHeight(photoSize + 
 					(int)(((mostCurrent._scrollview1.getWidth()/3) * ((crsFotos.getRowCount() / 3) + 1) )));
 			
 
-			// With photoMargin of 280 px and 6 photos, the panel height is 280 + 1680/1.5 = 1400
+			// With photoSize of 280 px and 6 photos, the panel height is 280 + 1680/1.5 = 1400
 			// px.
-			mostCurrent._scrollview1.getPanel().setHeight((int) (photoMargin + ( photoMargin * crsFotos.getRowCount() )/1.5));
+			mostCurrent._scrollview1.getPanel().setHeight((int) (photoSize + ( photoSize * crsFotos.getRowCount() )/1.5));
 				if (crsFotos.getRowCount() > 0) {
 					int _i = 0;
 					int _step14 = 1;
@@ -1042,27 +1038,26 @@ return "";
 					for (_i = 0 ; (_step14 > 0 && _i <= _limit14) || (_step14 < 0 && _i >= _limit14) ;_i = ((int)(0 + _i + _step14))  ) {
 						crsFotos.setPosition((int)(_i));
 						try {
-						B4XViewWrapper loadedLayout1 = new B4XViewWrapper();
-						loadedLayout1 = B4XViewWrapper.XUI.CreatePanel(processBA,"Fotos");
-						loadedLayout1.SetLayoutAnimated(100, 0, 0, Common.PerXToCurrent(28,mostCurrent.activityBA),Common.PerXToCurrent(28,mostCurrent.activityBA));							
+						B4XViewWrapper photoPanel = B4XViewWrapper.XUI.CreatePanel(processBA,"Fotos");
+						photoPanel.SetLayoutAnimated(100, 0, 0, Common.PerXToCurrent(28,mostCurrent.activityBA),Common.PerXToCurrent(28,mostCurrent.activityBA));							
 						// The layout is loaded before drawing, so _fotomascota refers to this
 						// tile's image view when the image is drawn.
-						loadedLayout1.LoadLayout("Foto",mostCurrent.activityBA);
+						photoPanel.LoadLayout("Foto",mostCurrent.activityBA);
 						if (crsFotos.GetString("foto").equals("addfoto.png")==false) {
-							_image_roundcorners(mostCurrent._fotomascota,main._databasedir+"/PetStoryImages", crsFotos.GetString("foto"),15, photoMargin);
+							_image_roundcorners(mostCurrent._fotomascota,main._databasedir+"/PetStoryImages", crsFotos.GetString("foto"),15, photoSize);
 						}
 						
-							mostCurrent._scrollview1.getPanel().AddView((View)(loadedLayout1.getObject()),(int) ((xPos)),(int) (yPos),
-								(int)(photoMargin) ,(int)(photoMargin));
+							mostCurrent._scrollview1.getPanel().AddView((View)(photoPanel.getObject()),(int) ((xPos)),(int) (yPos),
+								(int)(photoSize) ,(int)(photoSize));
 						
 						
 						// The photo's file name is stored on the tile.
-						loadedLayout1.setTag(crsFotos.GetString("foto"));
-						xPos = (int) (xPos + photoMargin + (Common.PerXToCurrent(1.75f,mostCurrent.activityBA)));
+						photoPanel.setTag(crsFotos.GetString("foto"));
+						xPos = (int) (xPos + photoSize + (Common.PerXToCurrent(1.75f,mostCurrent.activityBA)));
 						
 						// row is full: move to the start of the next row
-						if (xPos > _gallerygap + photoMargin * 3) {
-							yPos = (int) (yPos + photoMargin + Common.PerYToCurrent(1,mostCurrent.activityBA));
+						if (xPos > _gallerygap + photoSize * 3) {
+							yPos = (int) (yPos + photoSize + Common.PerYToCurrent(1,mostCurrent.activityBA));
 							xPos = _gallerygap;
 							}
 					} 
@@ -1077,28 +1072,25 @@ return "";
 	}
 	public static String loadTodayGallery (int idHistoria) throws Exception{
 		SQL.CursorWrapper crsFotos = null;
-		ColorDrawable cdWhite;
 		mostCurrent._scrollviewhoy.getPanel().RemoveAllViews();
 		mostCurrent.keyboard.HideKeyboard(mostCurrent.activityBA);
 		crsFotos = new SQL.CursorWrapper();
-		cdWhite = new ColorDrawable();
-		int photoMargin = Common.PerXToCurrent(9,mostCurrent.activityBA);
+		int photoSize = Common.PerXToCurrent(9,mostCurrent.activityBA);
 		int yPos = 0;
 		int xPos = 0;
 		_gallerygap = 0;
 		_gallerygap = Common.PerXToCurrent(2,mostCurrent.activityBA);
 		xPos = Common.PerXToCurrent(2,mostCurrent.activityBA);
-		String holamund = main._sendertag;
 		crsFotos = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _database.ExecQuery("SELECT * FROM fotos WHERE historia = '" + 
 		BA.NumberToString(idHistoria) + "' ORDER BY rowid"));
-		photoMargin = Common.PerXToCurrent(28, mostCurrent.activityBA);	
+		photoSize = Common.PerXToCurrent(28, mostCurrent.activityBA);	
 			
-			mostCurrent._scrollviewhoy.setHeight(photoMargin + 
+			mostCurrent._scrollviewhoy.setHeight(photoSize + 
 					Common.PerYToCurrent(2, mostCurrent.activityBA) + 
 					(int)(((mostCurrent._scrollviewhoy.getWidth()/3) * ((crsFotos.getRowCount() / 3) + 1) )));
 			
 
-			mostCurrent._scrollviewhoy.getPanel().setHeight((int) (photoMargin + ( photoMargin * crsFotos.getRowCount() )/1.5));
+			mostCurrent._scrollviewhoy.getPanel().setHeight((int) (photoSize + ( photoSize * crsFotos.getRowCount() )/1.5));
 				if (crsFotos.getRowCount() > 0) {
 					int _i = 0;
 					int _step14 = 1;
@@ -1106,26 +1098,25 @@ return "";
 					for (_i = 0 ; (_step14 > 0 && _i <= _limit14) || (_step14 < 0 && _i >= _limit14) ;_i = ((int)(0 + _i + _step14))  ) {
 						crsFotos.setPosition((int)(_i));
 						try {
-						B4XViewWrapper loadedLayout1 = new B4XViewWrapper();
-						loadedLayout1 = B4XViewWrapper.XUI.CreatePanel(processBA,"Fotos");
-						loadedLayout1.SetLayoutAnimated(100, 0, 0, Common.PerXToCurrent(28,mostCurrent.activityBA),Common.PerXToCurrent(28,mostCurrent.activityBA));							
-						loadedLayout1.LoadLayout("Foto",mostCurrent.activityBA);
+						B4XViewWrapper photoPanel = B4XViewWrapper.XUI.CreatePanel(processBA,"Fotos");
+						photoPanel.SetLayoutAnimated(100, 0, 0, Common.PerXToCurrent(28,mostCurrent.activityBA),Common.PerXToCurrent(28,mostCurrent.activityBA));							
+						photoPanel.LoadLayout("Foto",mostCurrent.activityBA);
 						if (crsFotos.GetString("foto").equals("addfoto.png")==false) {
-							_image_roundcorners(mostCurrent._fotomascota,main._databasedir + "/PetStoryImages", crsFotos.GetString("foto"),15, photoMargin);
+							_image_roundcorners(mostCurrent._fotomascota,main._databasedir + "/PetStoryImages", crsFotos.GetString("foto"),15, photoSize);
 						}
 						else {
-							_image_roundcorners(mostCurrent._fotomascota, Common.File.getDirAssets(), "addfoto.png",15, photoMargin);
+							_image_roundcorners(mostCurrent._fotomascota, Common.File.getDirAssets(), "addfoto.png",15, photoSize);
 						}
-							mostCurrent._scrollviewhoy.getPanel().AddView((View)(loadedLayout1.getObject()),(int) ((xPos)),(int) (yPos),
-								(int)(photoMargin) ,(int)(photoMargin));
+							mostCurrent._scrollviewhoy.getPanel().AddView((View)(photoPanel.getObject()),(int) ((xPos)),(int) (yPos),
+								(int)(photoSize) ,(int)(photoSize));
 						
 						
-						loadedLayout1.setTag(crsFotos.GetString("foto"));
-						xPos = (int) (xPos + photoMargin + (Common.PerXToCurrent(1.75f,mostCurrent.activityBA)));
+						photoPanel.setTag(crsFotos.GetString("foto"));
+						xPos = (int) (xPos + photoSize + (Common.PerXToCurrent(1.75f,mostCurrent.activityBA)));
 						
 						// row is full: move to the start of the next row
-						if (xPos > _gallerygap + photoMargin * 3) {
-							yPos = (int) (yPos + photoMargin + Common.PerYToCurrent(1,mostCurrent.activityBA));
+						if (xPos > _gallerygap + photoSize * 3) {
+							yPos = (int) (yPos + photoSize + Common.PerYToCurrent(1,mostCurrent.activityBA));
 							xPos = _gallerygap;
 							}
 					} 
@@ -1311,7 +1302,7 @@ long _now = 0L;
 int _left = 0;
 int _top = 0;
 long _currentday = 0L;
-long _lastdate9 = 0L;
+long _lastgriddate = 0L;
 int _i = 0;
 anywheresoftware.b4a.objects.ButtonWrapper _b = null;
 String _temp = "";
@@ -1348,17 +1339,17 @@ _currentday = anywheresoftware.b4a.keywords.Common.DateTime.Add(_firstdayofmonth
 _currentday = anywheresoftware.b4a.keywords.Common.DateTime.Add(_firstdayofmonth,(int) (0),(int) (0),(int) (0-(anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfWeek(_firstdayofmonth)-1)));
  };
 // last day shown in the grid: the end of the week holding the last day of the month
-_lastdate9 = 0L;
+_lastgriddate = 0L;
 if (_firstdayofweek==2) { 
 // The grid stops at Sunday. A Thursday (5) moves ahead 8-5 = 3 days. A Sunday stays where it is.
 if (anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfWeek(_lastdate)-1==0) { 
-_lastdate9 = _lastdate;
+_lastgriddate = _lastdate;
  }else {
-_lastdate9 = anywheresoftware.b4a.keywords.Common.DateTime.Add(_lastdate,(int) (0),(int) (0),(int) (8-anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfWeek(_lastdate)));
+_lastgriddate = anywheresoftware.b4a.keywords.Common.DateTime.Add(_lastdate,(int) (0),(int) (0),(int) (8-anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfWeek(_lastdate)));
  };
  }else {
 // Moves ahead 7-dow days to reach Saturday.
-_lastdate9 = anywheresoftware.b4a.keywords.Common.DateTime.Add(_lastdate,(int) (0),(int) (0),(int) (7-anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfWeek(_lastdate)));
+_lastgriddate = anywheresoftware.b4a.keywords.Common.DateTime.Add(_lastdate,(int) (0),(int) (0),(int) (7-anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfWeek(_lastdate)));
  };
 _fsize = 0;
 if (anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).getApproximateScreenSize()<4.5) { 
@@ -1368,11 +1359,11 @@ _fsize = (int) (_titulofont+1);
  };
 {
 final int step37 = 1;
-// 42 cells are six weeks, the most a month can span. Cells after _lastdate9 are never created.
+// 42 cells are six weeks, the most a month can span. Cells after _lastgriddate are never created.
 final int limit37 = (int) (42);
 _i = (int) (1) ;
 for (;_i <= limit37 ;_i = _i + step37  ) {
-if (_currentday<=_lastdate9) { 
+if (_currentday<=_lastgriddate) { 
 _b = new anywheresoftware.b4a.objects.ButtonWrapper();
 _b.Initialize(mostCurrent.activityBA,"ButtonPress");
 _b.setTextSize((float) (_fsize));
@@ -1842,7 +1833,7 @@ return "";
         new ResumableSub_guardarHoy_Click(null).resume(processBA, null);
     }
 
-    public static String _image_roundcorners(b4ximageview imageView, String dir, String fileName, int radius, int option)
+    public static String _image_roundcorners(b4ximageview imageView, String dir, String fileName, int radius, int pictureSize)
             throws Exception {
         try {
             ExifUtils utils = new ExifUtils();

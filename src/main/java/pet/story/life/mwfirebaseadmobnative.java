@@ -64,34 +64,34 @@ public class mwfirebaseadmobnative extends B4AClass.ImplB4AClass implements BA.S
  * the label height.
  */
 public String _autosizetext(anywheresoftware.b4a.objects.LabelWrapper _lbl,String _text) throws Exception{
-float _loopsize = 0f;
+float _upperbound = 0f;
 float _lowerbound = 0f;
 float _mid = 0f;
 boolean _ismultiline = false;
  // smallest text size tried
-_loopsize = 2f;
+_upperbound = 2f;
 // _lowerbound is the largest size known to fit. If size 2 already overflows, the search runs
 // between 1 and 2.
 _lowerbound = 1f;
 _lbl.setText(BA.ObjectToCharSequence(_text));
 _ismultiline = _lbl.getText().contains(anywheresoftware.b4a.keywords.Common.CRLF);
  // grow the size in steps of 100 until the text overflows
-while (anywheresoftware.b4a.keywords.Common.Not(_doestextoverflow(_lbl,_loopsize,_ismultiline))) {
-_lowerbound = _loopsize;
-_loopsize = (float) (_loopsize+100);
+while (anywheresoftware.b4a.keywords.Common.Not(_doestextoverflow(_lbl,_upperbound,_ismultiline))) {
+_lowerbound = _upperbound;
+_upperbound = (float) (_upperbound+100);
  }
 ;
-// Example: sizes 2 and 102 fit and 202 overflows. Then _lowerbound is 102, _loopsize is 202 and
+// Example: sizes 2 and 102 fit and 202 overflows. Then _lowerbound is 102, _upperbound is 202 and
 // the first midpoint is 152.
-_mid = (float) ((_lowerbound+_loopsize)/2.0);
+_mid = (float) ((_lowerbound+_upperbound)/2.0);
  // binary search for the largest size that still fits
-while (_mid-_lowerbound>1 || _loopsize-_mid>1) {
+while (_mid-_lowerbound>1 || _upperbound-_mid>1) {
 if (_doestextoverflow(_lbl,_mid,_ismultiline)) { 
-_loopsize = _mid;
+_upperbound = _mid;
  }else {
 _lowerbound = _mid;
  };
-_mid = (float) ((_lowerbound+_loopsize)/2.0);
+_mid = (float) ((_lowerbound+_upperbound)/2.0);
  }
 ;
 // Going 1 below _mid leaves a margin, since _mid itself may have been the size that overflowed.
@@ -180,11 +180,6 @@ if (_testmode) {
 // Test mode replaces the caller's ad unit id.
 _adunitid = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
  };
-BA.ObjectToString(_adpanel);
-BA.NumberToString(_headline_maxsize);
-BA.NumberToString(_body_maxsize);
-BA.NumberToString(_callto_maxsize);
-BA.NumberToString(_advertiser_maxsize);
 _mcaller = _caller;
 _panel.Initialize(ba,"anuncioNativo");
  } 

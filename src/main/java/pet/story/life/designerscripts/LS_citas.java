@@ -11,7 +11,7 @@ import java.util.Map;
 public class LS_citas {
 
 public static void LS_general(BA ba, View parent,
-    LayoutValues lv, Map _studata,
+    LayoutValues lv, Map props,
     Map<String, LayoutBuilder.ViewWrapperAndAnchor> viewmap,
     int width,int height,float scale) throws Exception{
 LayoutBuilder.setScaleRate(0.3);
