@@ -32,7 +32,6 @@ public class Common {
     public static float Density = 1;
     public static final File File = null;
     public static final DateTime DateTime = null;
-    public static final DateTime DateTime_2 = null;
     public static final TypefaceWrapper Typeface = null;
     public static final anywheresoftware.b4a.keywords.constants.DialogResponse DialogResponse = null;
 

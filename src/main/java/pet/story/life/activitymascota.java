@@ -105,37 +105,25 @@ public ButtonWrapper _desparasitacion = null;
 public ButtonWrapper _tratamientos = null;
 public ButtonWrapper _vacunas = null;
 public main _main = null;
-	public static SQL _base;
 	public static String _databasedir = "";
-	public static long _displaydate;
 	public static long _dateofcelltouched;
-	public static String[] _months;
 	// Left position of the first day label
 	public static int _leftmargin;
-	public static int _daywidth;
 	public static String _sdate = "";
 	public static String _yearfilter = "";
 	public static SQL.CursorWrapper _cursor;
-	public static String _dateformat2 = "";
 	public static float _touchstartx;
 	public SpinnerWrapper _anno = null;
 	public activityrecuerdosdiaseleccionado _activityrecuerdosdiaseleccionado = null;
 	public activitycitasdiaseleccionado _activitycitasdiaseleccionado = null;
-    public static SQL database;
-    public static String lastValue = "";
 	
 	/* Widgets */
 	public ScrollViewWrapper _scrollview1 =null;
 	public ScrollViewWrapper _scrollviewhoy =null;
 	public b4ximageview _fotomascota =null;
-	public main mainActivity =null;
-	public static String databaseDir = "";
 	public static String fotoFileName = "";
 	public static SQL.CursorWrapper distinctCursor;
-	public static SQL.CursorWrapper cursor;
 	public static B4XViewWrapper.XUI xui;
-	public static int galleryGap = 0;
-	public static String yearFilter = "";
 	public b4xfloattextfield _textohoy = null;
 
 public customlistview _elementos = null;
@@ -144,15 +132,12 @@ public anywheresoftware.b4a.objects.B4XViewWrapper _label2 = null;
 public anywheresoftware.b4a.objects.B4XViewWrapper _lblcontent = null;
 public static long _firstdayofmonth = 0L;
 public static long _lastdate = 0L;
-public static String[] _montnames = null;
 public static int _titulofont = 0;
-public static int _galleryitemsgap = 0;
 public static int _cellsize = 0;
 public static anywheresoftware.b4a.sql.SQL.CursorWrapper _cursor1 = null;
 public static anywheresoftware.b4a.sql.SQL.CursorWrapper _cursor2 = null;
     public static String _dir = "";
     public static String _newfilename = "";
-    public static String _oldphoto = "";
     public static String _sourcedir = "";
     public static String _sourcefile = "";
     public static SQL.CursorWrapper _secondcursor;
@@ -185,10 +170,7 @@ public AdViewWrapper _adview1 = null;
 public PanelWrapper _panelbanner = null;
 public pet.story.life.adshelper _adshelper = null;
     public activityarchivogaleria _activityarchivogaleria = null;
-	public static String _textvalue = "";
 
-	public IME _keyboard = null;
-	public activityarchivogaleria _archivogaleria = null;
 	public PanelWrapper _panelcalendario = null;
 	public LabelWrapper _lblday1 = null;
 	public LabelWrapper _lblday2 = null;
@@ -1437,11 +1419,7 @@ return "";
 
 public static PanelWrapper _createelementpanel(int _width, String _title, String _content, int _historyid) throws Exception{
 B4XViewWrapper _p = B4XViewWrapper.XUI.CreatePanel(processBA, "");
-Common.DipToCurrent(280);
 try {
-if (Common.GetDeviceLayoutValues(mostCurrent.activityBA).getApproximateScreenSize()<4.5) {
-Common.DipToCurrent(310);
-}
 SQL.CursorWrapper _photos = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _database.ExecQuery("SELECT * FROM fotos WHERE historia = '"+BA.NumberToString(_historyid)+"' and foto not like 'addfoto.png' ORDER BY rowid"));
 int _height = Common.PerXToCurrent(28.0f, mostCurrent.activityBA);
 // LoadLayout binds the layout's views to these fields, so it comes first: the views measured and
@@ -1720,9 +1698,8 @@ return "";
                     Common.ArrayToList(new String[]{_newfilename, main._sendertag, _clickedtag}));
             // Filling the placeholder slot appends a new placeholder row.
             if (_clickedtag.equals("addfoto.png")) {
-                String pet = main._sendertag;
                 _database.ExecNonQuery2("INSERT INTO Fotos (rowid, historia, mascota, foto) VALUES(NULL, ?, ?, 'addfoto.png')",
-                        Common.ArrayToList(new String[]{pet, main._sendertag + " "}));
+                        Common.ArrayToList(new String[]{main._sendertag, main._sendertag + " "}));
             }
         } catch (Exception e) {
             processBA.setLastException(e);
@@ -1837,7 +1814,6 @@ return "";
             throws Exception {
         try {
             ExifUtils utils = new ExifUtils();
-            new CanvasWrapper.BitmapWrapper();
             RSImageEffects effects = new RSImageEffects();
             RSImageProcessing processing = new RSImageProcessing();
             try {
@@ -1866,7 +1842,6 @@ return "";
                 imageView._setcornersradius(radius);
                 imageView._setresizemode("FILL_NO_DISTORTIONS");
             }
-            File file = Common.File;
             // Asset files keep their sampled size, and their EXIF orientation is never read.
             if (!dir.equals(File.getDirAssets())) {
                 // Scales to the view's exact current width and height, ignoring the source aspect
@@ -1876,7 +1851,6 @@ return "";
                         (int) imageView._getbaseview().getWidth(),
                         (int) imageView._getbaseview().getHeight(), false));
             }
-            File file1 = Common.File;
             if (!dir.equals(File.getDirAssets())) {
                 // Rotate according to the EXIF orientation tag (6 = 90, 3 = 180, 8 = 270 degrees)
                 utils.Initialize(dir, fileName);
@@ -1926,7 +1900,6 @@ return "";
             throws Exception {
         // Always rotates by 90 degrees whatever the file's orientation tag says. There is no try
         // block, so errors reach the caller.
-        new CanvasWrapper.BitmapWrapper();
         RSImageEffects effects = new RSImageEffects();
         RSImageProcessing processing = new RSImageProcessing();
         processing.Initialize();
@@ -2006,7 +1979,6 @@ return "";
     }
 
     public static String _nextmes_click() throws Exception {
-        DateTime time = Common.DateTime_2;
         // Steps from the first day of the shown month, not from _currentdate, so a day such as the
         // 31st cannot spill into the month after. For example, 1 Jan plus one month gives 1 Feb.
         // This relies on _firstdayofmonth already holding the shown month.
@@ -2019,7 +1991,6 @@ return "";
         // The calendar clears the old month's cells before drawing the new one. The diary month
         // buttons reload instead.
         _clearmonth();
-        DateTime time = Common.DateTime_2;
         _currentdate = DateTime.Add(_firstdayofmonth, 0, 1, 0);
         _drawcalendar();
         return "";
@@ -2027,7 +1998,6 @@ return "";
 
     public static String _nextyear_click() throws Exception {
         _clearmonth();
-        DateTime time = Common.DateTime_2;
         // Adds a whole year to the first day of the shown month, so the month stays the same and
         // only the year changes.
         _currentdate = DateTime.Add(_firstdayofmonth, 1, 0, 0);
@@ -2046,67 +2016,43 @@ return "";
                         if (switchObjectToInt != 3) {
                             if (switchObjectToInt == 4) {
                                 _loadveterinary();
-                                ButtonWrapper wrapper = mostCurrent._titulo;
-                                main main1 = mostCurrent._main;
-                                String s1 = main._sendertag;
-                                main main2 = mostCurrent._main;
                                 // Title is the pet name plus the localized tab name, for example
                                 // "Max - Veterinary Care".
-                                wrapper.setText(BA.ObjectToCharSequence(s1 + " - "
+                                mostCurrent._titulo.setText(BA.ObjectToCharSequence(main._sendertag + " - "
                                         + main._translator.GetText("Veterinary Care")));
                             }
                         } else {
                             _loadgallery();
-                            ButtonWrapper wrapper = mostCurrent._titulo;
-                            main main1 = mostCurrent._main;
-                            String s1 = main._sendertag;
-                            main main2 = mostCurrent._main;
-                            wrapper.setText(BA.ObjectToCharSequence(s1 + " - " + main._translator.GetText("Photo gallery")));
+                            mostCurrent._titulo.setText(BA.ObjectToCharSequence(main._sendertag + " - " + main._translator.GetText("Photo gallery")));
                         }
                     } else {
                         // Locale data is re-read every time the Diary tab is opened, so week start
                         // and names follow the current device locale.
                         _locale.Initialize();
-                        DateTime time = Common.DateTime_2;
                         // This sets the process-wide DateTime date format. Every later date parse
                         // or format in the app uses it, not only this tab.
                         DateTime.setDateFormat("dd/MM/yyyy");
                         _firstdayofweek = _locale.getFirstDayOfWeek();
                         _shortweekdays = _locale.getShortWeekDays();
                         _monthnames = _locale.getMonths();
-                        DateTime time1 = Common.DateTime_2;
                         _dateformat = DateTime.getDateFormat();
                         // An _initialdate of 0 means no date was chosen, so the diary opens on
                         // today.
-                        long initial = _initialdate;
-                        if (initial == 0L) {
-                            DateTime time2 = Common.DateTime_2;
+                        if (_initialdate == 0L) {
                             _currentdate = DateTime.getNow();
                         } else {
-                            _currentdate = initial;
+                            _currentdate = _initialdate;
                         }
                         _loaddiary();
-                        ButtonWrapper wrapper = mostCurrent._titulo;
-                        main main1 = mostCurrent._main;
-                        String s1 = main._sendertag;
-                        main main2 = mostCurrent._main;
-                        wrapper.setText(BA.ObjectToCharSequence(s1 + " - " + main._translator.GetText("Diary")));
+                        mostCurrent._titulo.setText(BA.ObjectToCharSequence(main._sendertag + " - " + main._translator.GetText("Diary")));
                     }
                 } else {
                     _loadcalendar();
-                    ButtonWrapper wrapper = mostCurrent._titulo;
-                    main main1 = mostCurrent._main;
-                    String s1 = main._sendertag;
-                    main main2 = mostCurrent._main;
-                    wrapper.setText(BA.ObjectToCharSequence(s1 + " - " + main._translator.GetText("Calendar")));
+                    mostCurrent._titulo.setText(BA.ObjectToCharSequence(main._sendertag + " - " + main._translator.GetText("Calendar")));
                 }
             } else {
                 _loadtodayentry();
-                ButtonWrapper wrapper = mostCurrent._titulo;
-                main main1 = mostCurrent._main;
-                String s1 = main._sendertag;
-                main main2 = mostCurrent._main;
-                wrapper.setText(BA.ObjectToCharSequence(s1 + " - " + main._translator.GetText("Memories of Today")));
+                mostCurrent._titulo.setText(BA.ObjectToCharSequence(main._sendertag + " - " + main._translator.GetText("Memories of Today")));
             }
         } catch (Exception e) {
             processBA.setLastException(e);
@@ -2116,7 +2062,6 @@ return "";
     }
 
     public static String _prevmes_click() throws Exception {
-        DateTime time = Common.DateTime_2;
         _currentdate = DateTime.Add(_firstdayofmonth, 0, -1, 0);
         _loaddiary();
         return "";
@@ -2124,7 +2069,6 @@ return "";
 
     public static String _prevmonth_click() throws Exception {
         _clearmonth();
-        DateTime time = Common.DateTime_2;
         _currentdate = DateTime.Add(_firstdayofmonth, 0, -1, 0);
         _drawcalendar();
         return "";
@@ -2132,7 +2076,6 @@ return "";
 
     public static String _prevyear_click() throws Exception {
         _clearmonth();
-        DateTime time = Common.DateTime_2;
         _currentdate = DateTime.Add(_firstdayofmonth, -1, 0, 0);
         _drawcalendar();
         return "";
