@@ -95,7 +95,6 @@ public xuiviewsutils _xuiviewsutils = null;
                     "pet.story.life.activityarchivogaleria")).loadHtSubs(getClass());
             BALayout.setDeviceScale(getApplicationContext().getResources().getDisplayMetrics().density);
         } else {
-            WeakReference<Activity> previousOne = activityarchivogaleria.previousOne;
             if (previousOne != null) {
                 Activity activity = previousOne.get();
                 if (activity != null && activity != this) {
@@ -135,15 +134,13 @@ public xuiviewsutils _xuiviewsutils = null;
             if (isFirst) {
                 activityarchivogaleria.processBA.raiseEvent2(null, true, "SHELL", false);
             }
-            BA processBA = activityarchivogaleria.processBA;
             processBA.raiseEvent2(null, true, "CREATE", true, "pet.story.life.activityarchivogaleria", processBA,
                     activityBA, _activity, Common.Density, mostCurrent);
             _activity.reinitializeForShell(activityBA, "activity");
         }
         initializeProcessGlobals();
         initializeGlobals();
-        BA.LogInfo(new StringBuilder().append("** Activity (activityarchivogaleria) Create ")
-                .append(isFirst ? "(first time)" : "").append(" **").toString());
+        BA.LogInfo("** Activity (activityarchivogaleria) Create " + (isFirst ? "(first time)" : "") + " **");
         // isFirst is true only for the first create in this process and is cleared right after the
         // event.
         activityarchivogaleria.processBA.raiseEvent2(null, true, "activity_create", false, isFirst);
@@ -187,7 +184,6 @@ public xuiviewsutils _xuiviewsutils = null;
         if (processBA.runHook("oncreateoptionsmenu", this, new Object[]{menu})) {
             return true;
         }
-        ArrayList<B4AMenuItem> menuItems = this.menuItems;
         if (menuItems == null) {
             return false;
         }
@@ -351,8 +347,7 @@ public xuiviewsutils _xuiviewsutils = null;
         // activityBA is null until the first layout, so the first resume is raised by
         // afterFirstLayout instead of here.
         if (activityBA != null) {
-            ResumeMessage message = new ResumeMessage(mostCurrent);
-            BA.handler.post(message);
+            BA.handler.post(new ResumeMessage(mostCurrent));
         }
         processBA.runHook("onresume", this, null);
     }
@@ -383,7 +378,6 @@ public xuiviewsutils _xuiviewsutils = null;
             // becomes a RuntimeException.
             Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals")
                     .invoke(null, null);
-            return;
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
@@ -453,7 +447,7 @@ int _lastrow = 0;
 int _i = 0;
 try {
 if (_photocursor.IsInitialized()) { _photocursor.Close(); }
-_photocursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), (android.database.Cursor)(_database.ExecQuery2("SELECT fotos.mascota,foto,fecha FROM fotos INNER JOIN Historia on fotos.historia = historia.id WHERE foto not like 'addfoto.png' and historia.mascota = ?",new String[]{String.valueOf(main._sendertag)})));
+_photocursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), (android.database.Cursor)(_database.ExecQuery2("SELECT fotos.mascota,foto,fecha FROM fotos INNER JOIN Historia on fotos.historia = historia.id WHERE foto not like 'addfoto.png' and historia.mascota = ?",new String[]{main._sendertag})));
 // Scanning starts at row 1 so the previous row i-1 is never below 0. With 5 photos, rows 1 to 4
 // are compared. The first photo has no predecessor and stays shown.
 _lastrow = (int) (_photocursor.getRowCount()-1);
@@ -682,7 +676,7 @@ int _lastrow = 0;
 int _i = 0;
 try {
 if (_photocursor.IsInitialized()) { _photocursor.Close(); }
-_photocursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), (android.database.Cursor)(_database.ExecQuery2("SELECT fotos.mascota,foto,fecha FROM fotos INNER JOIN Historia on fotos.historia = historia.id WHERE foto not like 'addfoto.png' and historia.mascota = ?",new String[]{String.valueOf(main._sendertag)})));
+_photocursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), (android.database.Cursor)(_database.ExecQuery2("SELECT fotos.mascota,foto,fecha FROM fotos INNER JOIN Historia on fotos.historia = historia.id WHERE foto not like 'addfoto.png' and historia.mascota = ?",new String[]{main._sendertag})));
 // The last row checked is rowCount-2, so the row after a match always exists. With 5 photos, rows
 // 0 to 3 are compared and the view moves to at most row 4. On the last photo nothing changes, and
 // with 0 or 1 rows the loop does not run.
@@ -787,16 +781,16 @@ return "";
 
         @Override
         public void run() {
-            activityarchivogaleria mostCurrent = activityarchivogaleria.mostCurrent;
+            activityarchivogaleria current = mostCurrent;
             // The resume event is dropped if another instance became current before this message
             // ran. The second check covers a change during the steps in between.
-            if (mostCurrent != null && mostCurrent == activity.get()) {
+            if (current != null && current == activity.get()) {
                 activityarchivogaleria.processBA.setActivityPaused(false);
                 BA.LogInfo("** Activity (activityarchivogaleria) Resume **");
-                if (mostCurrent != activityarchivogaleria.mostCurrent) {
+                if (current != mostCurrent) {
                     return;
                 }
-                activityarchivogaleria.processBA.raiseEvent(mostCurrent._activity, "activity_resume", null);
+                activityarchivogaleria.processBA.raiseEvent(current._activity, "activity_resume", null);
             }
         }
     }

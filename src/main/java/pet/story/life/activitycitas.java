@@ -378,7 +378,7 @@ public class activitycitas extends Activity implements B4AActivity{
     private static class ResumeMessage implements Runnable {
     	private final WeakReference<Activity> activity;
     	public ResumeMessage(Activity activity) {
-    		this.activity = new WeakReference<Activity>((Activity)activity);
+    		this.activity = new WeakReference<Activity>(activity);
     	}
 		@Override
 		public void run() {

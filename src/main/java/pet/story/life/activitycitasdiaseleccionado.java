@@ -138,7 +138,6 @@ public class activitycitasdiaseleccionado extends Activity implements B4AActivit
                     "pet.story.life.activitycitasdiaseleccionado")).loadHtSubs(getClass());
             BALayout.setDeviceScale(getApplicationContext().getResources().getDisplayMetrics().density);
         } else {
-            WeakReference<Activity> previousOne = activitycitasdiaseleccionado.previousOne;
             if (previousOne != null) {
                 Activity activity = previousOne.get();
                 if (activity != null && activity != this) {
@@ -178,7 +177,6 @@ public class activitycitasdiaseleccionado extends Activity implements B4AActivit
             if (isFirst) {
                 activitycitasdiaseleccionado.processBA.raiseEvent2(null, true, "SHELL", false);
             }
-            BA processBA = activitycitasdiaseleccionado.processBA;
             processBA.raiseEvent2(null, true, "CREATE", true, "pet.story.life.activitycitasdiaseleccionado", processBA,
                     activityBA, _activity, Common.Density, mostCurrent);
             _activity.reinitializeForShell(activityBA, "activity");
@@ -187,8 +185,7 @@ public class activitycitasdiaseleccionado extends Activity implements B4AActivit
         // in activity_create fills.
         initializeProcessGlobals();
         initializeGlobals();
-        BA.LogInfo(new StringBuilder().append("** Activity (activitycitasdiaseleccionado) Create ")
-                .append(isFirst ? "(first time)" : "").append(" **").toString());
+        BA.LogInfo("** Activity (activitycitasdiaseleccionado) Create " + (isFirst ? "(first time)" : "") + " **");
         activitycitasdiaseleccionado.processBA.raiseEvent2(null, true, "activity_create", false, isFirst);
         isFirst = false;
         // activity_create may have started a new instance, so this is checked again before
@@ -233,7 +230,6 @@ public class activitycitasdiaseleccionado extends Activity implements B4AActivit
         if (processBA.runHook("oncreateoptionsmenu", this, new Object[]{menu})) {
             return true;
         }
-        ArrayList<B4AMenuItem> menuItems = this.menuItems;
         if (menuItems == null) {
             return false;
         }
@@ -561,15 +557,12 @@ public class activitycitasdiaseleccionado extends Activity implements B4AActivit
 
     public static String _loadcitas() throws Exception {
         try {
-            SQL.CursorWrapper wrapper = new SQL.CursorWrapper();
             // The pet name is matched exactly; LIKE without added wildcards matches the whole date
-            // text. DESC applies only to
-            // rowid, so fecha and hora sort ascending as text. Zero-padded HH:mm text sorts in
-            // time order: 09:30 comes before 14:05.
-            citasCursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(wrapper,
+            // text. DESC applies only to rowid, so fecha and hora sort ascending as text.
+            // Zero-padded HH:mm text sorts in time order: 09:30 comes before 14:05.
+            citasCursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
                     database.ExecQuery2("SELECT rowid, * FROM Citas WHERE mascota = ? and fecha like ? ORDER BY fecha,hora,rowid DESC",
-                            new String[]{String.valueOf((Object) main._sendertag),
-                                    String.valueOf((Object) main._selectedday)}));
+                            new String[]{main._sendertag, main._selectedday}));
             // Clearing first keeps a reload from duplicating rows. When there are no rows, the
             // list stays empty.
             mostCurrent._elementos._clear();

@@ -641,7 +641,7 @@ public static String  _loadlist() throws Exception{
 try { 
 // Rows are sorted by date, and DESC applies only to rowid. Because dates are stored as dd/MM/yyyy,
 // the text is ordered by its year, month and day parts, so "15/01/2024" comes before "02/03/2024".
-dewormCursor = (SQL.CursorWrapper)(AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), database.ExecQuery2("SELECT rowid, * FROM Desparasitacion WHERE mascota = ? ORDER BY substr(fecha,7,4) || substr(fecha,4,2) || substr(fecha,1,2),rowid DESC",new String[]{String.valueOf(main._sendertag)})));
+dewormCursor = (SQL.CursorWrapper)(AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), database.ExecQuery2("SELECT rowid, * FROM Desparasitacion WHERE mascota = ? ORDER BY substr(fecha,7,4) || substr(fecha,4,2) || substr(fecha,1,2),rowid DESC",new String[]{main._sendertag})));
 // The list is cleared even when the query returns no rows, so an empty result shows an empty list.
 mostCurrent._elementos._clear();
 if (dewormCursor.getRowCount()>0) { 

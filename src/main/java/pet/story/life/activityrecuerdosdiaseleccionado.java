@@ -628,14 +628,10 @@ public static String  _loadphotos(int _historyid) throws Exception{
 // The grid is rebuilt from scratch each time, so old photo panels are removed first.
 mostCurrent._scrollviewhoy.getPanel().RemoveAllViews();
 mostCurrent.ime.HideKeyboard(mostCurrent.activityBA);
-new SQL.CursorWrapper();
-new ColorDrawable();
-Common.PerXToCurrent((float) (9),mostCurrent.activityBA);
 _gallerygap = 0;
 // The gap and the starting left edge are both 2% of the screen width.
 _gallerygap = Common.PerXToCurrent((float) (2),mostCurrent.activityBA);
 int _left = Common.PerXToCurrent((float) (2),mostCurrent.activityBA);
-String _petname = main._sendertag;
 SQL.CursorWrapper _photos = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _database.ExecQuery("SELECT * FROM fotos WHERE historia = '"+BA.NumberToString(_historyid)+"' ORDER BY rowid"));
 int _size = Common.PerXToCurrent((float) (30),mostCurrent.activityBA);
 ScrollViewWrapper _scrollview = mostCurrent._scrollviewhoy;
@@ -657,7 +653,6 @@ int _top = 0;
 for (int _row = 0; _row <= _last; _row++) {
 _photos.setPosition(_row);
 try {
-new B4XViewWrapper();
 B4XViewWrapper _photopanel = B4XViewWrapper.XUI.CreatePanel(processBA,"Fotos");
 _photopanel.SetLayoutAnimated((int) (100),(int) (0),(int) (0),Common.PerXToCurrent((float) (28),mostCurrent.activityBA),Common.PerXToCurrent((float) (28),mostCurrent.activityBA));
 _photopanel.LoadLayout("Foto",mostCurrent.activityBA);

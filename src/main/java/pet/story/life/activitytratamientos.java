@@ -846,7 +846,7 @@ int _i = 0;
 try {
 // fecha is dd/MM/yyyy text, so it is ordered by its year, month and day parts, and rowid DESC only
 // breaks ties. The pet name is matched exactly.
-_treatmentcursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _database.ExecQuery2("SELECT * FROM Tratamientos WHERE mascota = ? ORDER BY substr(fecha,7,4) || substr(fecha,4,2) || substr(fecha,1,2),rowid DESC",new String[]{String.valueOf(main._sendertag)}));
+_treatmentcursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _database.ExecQuery2("SELECT * FROM Tratamientos WHERE mascota = ? ORDER BY substr(fecha,7,4) || substr(fecha,4,2) || substr(fecha,1,2),rowid DESC",new String[]{main._sendertag}));
 // With zero rows the list simply stays empty.
 mostCurrent._elementos._clear();
 if (_treatmentcursor.getRowCount()>0) { 

@@ -142,7 +142,6 @@ public class activityvacunas extends Activity implements B4AActivity {
                     .loadHtSubs(getClass());
             BALayout.setDeviceScale(getApplicationContext().getResources().getDisplayMetrics().density);
         } else {
-            WeakReference<Activity> previousOne = activityvacunas.previousOne;
             if (previousOne != null) {
                 Activity activity = previousOne.get();
                 // previousOne is an instance paused without finishing. It is finished here so only
@@ -191,7 +190,6 @@ public class activityvacunas extends Activity implements B4AActivity {
             if (isFirst) {
                 activityvacunas.processBA.raiseEvent2(null, true, "SHELL", false);
             }
-            BA processBA = activityvacunas.processBA;
             processBA.raiseEvent2(null, true, "CREATE", true, "pet.story.life.activityvacunas", processBA, activityBA,
                     _activity, Common.Density, mostCurrent);
             _activity.reinitializeForShell(activityBA, "activity");
@@ -200,8 +198,7 @@ public class activityvacunas extends Activity implements B4AActivity {
         // former and the view wrappers from the latter.
         initializeProcessGlobals();
         initializeGlobals();
-        BA.LogInfo(new StringBuilder().append("** Activity (activityvacunas) Create ")
-                .append(isFirst ? "(first time)" : "").append(" **").toString());
+        BA.LogInfo("** Activity (activityvacunas) Create " + (isFirst ? "(first time)" : "") + " **");
         activityvacunas.processBA.raiseEvent2(null, true, "activity_create", false, isFirst);
         isFirst = false;
         // activity_create may have opened or finished another instance, so the check is repeated
@@ -249,7 +246,6 @@ public class activityvacunas extends Activity implements B4AActivity {
         if (processBA.runHook("oncreateoptionsmenu", this, new Object[]{menu})) {
             return true;
         }
-        ArrayList<B4AMenuItem> menuItems = this.menuItems;
         if (menuItems == null) {
             return false;
         }
@@ -417,8 +413,7 @@ public class activityvacunas extends Activity implements B4AActivity {
         // activityBA is null on the first resume, and afterFirstLayout raises activity_resume
         // itself then. Only later resumes post ResumeMessage.
         if (activityBA != null) {
-            ResumeMessage message = new ResumeMessage(mostCurrent);
-            BA.handler.post(message);
+            BA.handler.post(new ResumeMessage(mostCurrent));
         }
         processBA.runHook("onresume", this, null);
     }
@@ -449,7 +444,6 @@ public class activityvacunas extends Activity implements B4AActivity {
             // main is found by reflection. Any failure is rethrown unchecked and stops creation.
             Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals")
                     .invoke(null, null);
-            return;
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
