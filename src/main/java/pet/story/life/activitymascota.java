@@ -1259,8 +1259,8 @@ _id = _cursor.getRowCount();
 _cursor.Close();
 _id = (int) (_id+1);
 _database.ExecNonQuery2(("INSERT INTO Historia (rowid, id, anotacion, mascota, fecha) VALUES(NULL,'"+BA.NumberToString(_id)+"', '',?,?)"),Common.ArrayToList(new String[]{main._sendertag,DateTime.Date(DateTime.getNow())}));
-// The placeholder photo row shares the new Historia id. The gallery query excludes addfoto.png, so
-// it never shows as a cell.
+// The placeholder photo row shares the new Historia id. It shows only as today's add-photo tile:
+// the other gallery queries exclude addfoto.png.
 _database.ExecNonQuery2(("INSERT INTO Fotos (rowid, historia, mascota, foto) VALUES(NULL,'"+BA.NumberToString(_id)+"',?,'addfoto.png')"),Common.ArrayToList(new String[]{main._sendertag}));
 // The second call finds the row just inserted for today and takes the display branch.
 _loadtodayentry();

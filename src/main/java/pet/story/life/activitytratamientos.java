@@ -1063,8 +1063,8 @@ public static void _dialog_result(int _result) throws Exception {
         }
 
         /**
-         * Returns true when the key was consumed. Back with an unhandled or false result finishes
-         * the activity.
+         * Returns true when the key was consumed. Back with a false result finishes the activity; a
+         * null result counts as consumed.
          */
         public boolean runDirectly(int keyCode) {
             Boolean res = (Boolean) processBA.raiseEvent2(_activity, false, "activity_keypress", false, keyCode);
