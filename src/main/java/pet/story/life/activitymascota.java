@@ -1514,7 +1514,7 @@ return "";
 }
 
     public static String _deletehoy_click() throws Exception {
-        Integer response = Common.Msgbox2(
+        int response = Common.Msgbox2(
                 BA.ObjectToCharSequence(main._translator.GetText("Do you want to delete these memories?")),
                 BA.ObjectToCharSequence(main._translator.GetText("ATTENTION")),
                 main._translator.GetText("YES"), "", main._translator.GetText("NO"),
@@ -1856,11 +1856,11 @@ return "";
                 utils.Initialize(dir, fileName);
                 // The switch gives 0 for tag "6", 1 for "3", 2 for "8" and -1 for any other value,
                 // including a missing tag. -1 falls through to the unrotated branch below.
-                int switchObjectToInt = BA.switchObjectToInt(utils.getAttribute("Orientation"), BA.NumberToString(6),
+                int orientationCase = BA.switchObjectToInt(utils.getAttribute("Orientation"), BA.NumberToString(6),
                         BA.NumberToString(3), BA.NumberToString(8));
-                if (switchObjectToInt != 0) {
-                    if (switchObjectToInt != 1) {
-                        if (switchObjectToInt != 2) {
+                if (orientationCase != 0) {
+                    if (orientationCase != 1) {
+                        if (orientationCase != 2) {
                             // Corners are rounded before any rotation, so in the rotating branches
                             // the already rounded bitmap is turned as a whole.
                             imageView._setbitmap((B4XViewWrapper.B4XBitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper.B4XBitmapWrapper(),
@@ -2009,12 +2009,12 @@ return "";
         try {
             // Tab index maps to 0 memories, 1 calendar, 2 diary, 3 gallery, 4 veterinary care. Any
             // other index does nothing and leaves the title as it was.
-            int switchObjectToInt = BA.switchObjectToInt(mostCurrent._pestannas.getCurrentTab(), 0, 1, 2, 3, 4);
-            if (switchObjectToInt != 0) {
-                if (switchObjectToInt != 1) {
-                    if (switchObjectToInt != 2) {
-                        if (switchObjectToInt != 3) {
-                            if (switchObjectToInt == 4) {
+            int tab = BA.switchObjectToInt(mostCurrent._pestannas.getCurrentTab(), 0, 1, 2, 3, 4);
+            if (tab != 0) {
+                if (tab != 1) {
+                    if (tab != 2) {
+                        if (tab != 3) {
+                            if (tab == 4) {
                                 _loadveterinary();
                                 // Title is the pet name plus the localized tab name, for example
                                 // "Max - Veterinary Care".

@@ -592,7 +592,7 @@ public class activityvacunas extends Activity implements B4AActivity {
                 (Button) Common.Sender(mostCurrent.activityBA));
         // An empty tag means the button is not bound to a row, and nothing happens.
         if (!_b.getTag().equals("")) {
-            Integer answer = Common.Msgbox2(
+            int answer = Common.Msgbox2(
                     BA.ObjectToCharSequence(main._translator.GetText("Are you sure you want to remove that item from the list?")),
                     BA.ObjectToCharSequence(main._translator.GetText("ATTENTION")), main._translator.GetText("YES"), "",
                     main._translator.GetText("NO"), (Bitmap) Common.Null, mostCurrent.activityBA);
